@@ -1,0 +1,139 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.net.Inet4Address
+import java.net.Inet6Address
+import java.util.concurrent.CancellationException
+
+class DnsLookupJob(
+    private val directory: File,
+    private val logScope: Logger,
+    private val ioContext: CounterState,
+    private val defaultContext: CounterState,
+    private val coroutineScope: Logger
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            log(logScope, "Starting to resolve domains...")
+
+            log(logScope, "Reading settings.txt...")
+            val settingsFile = File(directory, "settings.txt")
+            if (!settingsFile.exists()) {
+                // Defaults are written only when the file is missing; an existing file is never
+                // overwritten.
+                FileUtils.write(settingsFile, "server=dns.google\nport=443\nipv4=true\nipv6=false")
+            }
+            val settings = parseSettings(settingsFile)
+            log(logScope, "DNS Server: ${settings.server}")
+            log(logScope, "IPv4: ${settings.ipv4}, IPv6: ${settings.ipv6}")
+
+            log(logScope, "Reading input.txt...")
+            val inputFile = File(directory, "input.txt")
+            if (!inputFile.exists()) {
+                val defaultContent = "# Google\n" +
+                        "google.com"
+                FileUtils.write(inputFile, defaultContent)
+                log(logScope, "File input.txt created with default content.")
+
+            }
+            val lines = FileUtils.readLines(inputFile)
+
+            val domains = lines.filter { line ->
+                line.isNotBlank() && !line.trim().startsWith("#")
+            }
+            withContext(Dispatchers.Main, DomainListTask(domains, ioContext, defaultContext, null, 2))
+            log(logScope, "Found ${countDomains(ioContext)} domains to resolve")
+
+            log(logScope, "----------------------------------------")
+
+            val results = ArrayList<String>()
+
+            val clientBuilder = fq0()
+            clientBuilder.b()
+            clientBuilder.c()
+            val client = clientBuilder.a()
+
+            val dohUrl = "https://${settings.server}:${settings.port}/dns-query"
+
+            val urlBuilder = f70()
+            urlBuilder.c(null, dohUrl)
+            val url = urlBuilder.a()
+
+            val resolverBuilder = fu()
+            resolverBuilder.b(client)
+            resolverBuilder.g(url)
+            resolverBuilder.d(settings.ipv6)
+            val resolver = resolverBuilder.a()
+
+            // Loop over the raw lines, not the filtered domains, so blank and "#" lines carry
+            // through and output.txt keeps the same line layout as input.txt.
+            for (rawLine in lines) {
+                scope.isActive || break
+                val domain = rawLine.trim()
+
+                if (domain.isEmpty()) {
+                    results.add("")
+                    continue
+                }
+
+                if (domain.startsWith("#")) {
+                    log(logScope, domain)
+                    results.add(domain)
+                    continue
+                }
+
+                log(logScope, "Resolving: $domain")
+
+                try {
+                    val resolvedIps = resolver.a(domain)
+                    var foundCount = 0
+
+                    for (ip in resolvedIps) {
+                        val ipStr = ip.hostAddress ?: ""
+                        val isIpv4 = ip is Inet4Address
+                        val isIpv6 = ip is Inet6Address
+
+                        // Keep an address only if its family is enabled; with both flags false
+                        // every domain ends up as "No records found".
+                        if ((settings.ipv4 && isIpv4) || (settings.ipv6 && isIpv6)) {
+                            log(logScope, "  $ipStr $domain")
+                            results.add("$ipStr $domain")
+                            foundCount++
+                        }
+                    }
+
+                    if (foundCount == 0) {
+                        log(logScope, "  No matching records found for $domain")
+                        results.add("# No records found: $domain")
+                    }
+
+                } catch (e: Exception) {
+                    log(logScope, "  Lookup failed: ${e.message}")
+                    results.add("# Lookup failed: $domain")
+                }
+                // Runs once after each domain that was looked up, whether it succeeded or failed,
+                // but not after blank or comment lines.
+                withContext(Dispatchers.Main, ReadLinesTask(defaultContext, null, 0))
+            }
+            // If cancelled mid-loop, return here so a partial output.txt is never written.
+            scope.isActive || return
+            log(logScope, "----------------------------------------")
+            log(logScope, "Writing output.txt...")
+            FileUtils.write(File(directory, "output.txt"), results.joinToString("\n"))
+            log(logScope, "Successfully wrote ${results.size} lines to output.txt")
+            // Passes 0 on success; the error path below passes 1.
+            withContext(Dispatchers.Main, WriteResultTask(coroutineScope, null, 0))
+            return
+
+        } catch (e: CancellationException) {
+            // Cancelled: finish without reporting an error
+        } catch (e: Exception) {
+            log(logScope, "Error: ${e.message}")
+            withContext(Dispatchers.Main, WriteResultTask(coroutineScope, null, 1))
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+/**
+ * A value key whose equality covers all five fields. fontFamily and resourceLoaderCacheKey may be
+ * null. fontWeight must not be null, because hashCode dereferences it.
+ */
+public final class TypefaceRequest {
+    public final TypefaceFamily fontFamily;
+    public final TypefaceWeight fontWeight;
+    public final int fontStyle;
+    public final int fontSynthesis;
+    public final Object resourceLoaderCacheKey;
+
+    public TypefaceRequest(final TypefaceFamily fontFamily, final TypefaceWeight fontWeight, final int fontStyle, final int fontSynthesis, final Object resourceLoaderCacheKey) {
+        this.fontFamily = fontFamily;
+        this.fontWeight = fontWeight;
+        this.fontStyle = fontStyle;
+        this.fontSynthesis = fontSynthesis;
+        this.resourceLoaderCacheKey = resourceLoaderCacheKey;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof TypefaceRequest)) {
+            return false;
+        }
+        final TypefaceRequest typefaceRequest = (TypefaceRequest)o;
+        return HasActiveChildren.areEqual(this.fontFamily, typefaceRequest.fontFamily) && HasActiveChildren.areEqual(this.fontWeight, typefaceRequest.fontWeight) && this.fontStyle == typefaceRequest.fontStyle && this.fontSynthesis == typefaceRequest.fontSynthesis && HasActiveChildren.areEqual(this.resourceLoaderCacheKey, typefaceRequest.resourceLoaderCacheKey);
+    }
+
+    @Override
+    public final int hashCode() {
+        final TypefaceFamily fontFamily = this.fontFamily;
+        final int n = 0;
+        int hashCode;
+        if (fontFamily == null) {
+            hashCode = 0;
+        }
+        else {
+            hashCode = fontFamily.hashCode();
+        }
+        // The hash mixes family, weight, style and synthesis in base-31 steps. A null family
+        // contributes 0.
+        final int styleHash = HashSupport.mix(this.fontStyle, (hashCode * 31 + this.fontWeight.weight) * 31, 31);
+        final int synthesisHash = HashSupport.mix(this.fontSynthesis, styleHash, 31);
+        final Object resourceLoaderCacheKey = this.resourceLoaderCacheKey;
+        int hashCode2 = n;
+        if (resourceLoaderCacheKey != null) {
+            hashCode2 = resourceLoaderCacheKey.hashCode();
+        }
+        // The cache key hash, or 0 when null, is added last and not multiplied.
+        return synthesisHash + hashCode2;
+    }
+
+    @Override
+    public final String toString() {
+        final StringBuilder sb = new StringBuilder("TypefaceRequest(fontFamily=");
+        sb.append(this.fontFamily);
+        sb.append(", fontWeight=");
+        sb.append(this.fontWeight);
+        sb.append(", fontStyle=");
+        final int fontStyle = this.fontStyle;
+        String str;
+        // Style 0 prints as Normal and 1 as Italic. Other values print as Invalid here but are not
+        // rejected anywhere in this class.
+        if (fontStyle == 0) {
+            str = "Normal";
+        }
+        else if (fontStyle == 1) {
+            str = "Italic";
+        }
+        else {
+            str = "Invalid";
+        }
+        sb.append((Object)str);
+        sb.append(", fontSynthesis=");
+        final int fontSynthesis = this.fontSynthesis;
+        String str2;
+        if (fontSynthesis == 0) {
+            str2 = "None";
+        }
+        else if (fontSynthesis == 1) {
+            str2 = "Weight";
+        }
+        else if (fontSynthesis == 2) {
+            str2 = "Style";
+        }
+        else if (fontSynthesis == 65535) {
+            str2 = "All";
+        }
+        else {
+            str2 = "Invalid";
+        }
+        sb.append((Object)str2);
+        sb.append(", resourceLoaderCacheKey=");
+        sb.append(this.resourceLoaderCacheKey);
+        sb.append(')');
+        return sb.toString();
+    }
+}
