@@ -4,6 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.dnsoverhttps.DnsOverHttps
+import org.apache.commons.io.FileUtils
 import java.io.File
 import java.net.Inet4Address
 import java.net.Inet6Address
@@ -52,22 +56,18 @@ class DnsLookupJob(
 
             val results = ArrayList<String>()
 
-            val clientBuilder = fq0()
-            clientBuilder.b()
-            clientBuilder.c()
-            val client = clientBuilder.a()
+            val clientBuilder = OkHttpClient.Builder()
+            val client = clientBuilder.build()
 
             val dohUrl = "https://${settings.server}:${settings.port}/dns-query"
 
-            val urlBuilder = f70()
-            urlBuilder.c(null, dohUrl)
-            val url = urlBuilder.a()
+            val url = dohUrl.toHttpUrl()
 
-            val resolverBuilder = fu()
-            resolverBuilder.b(client)
-            resolverBuilder.g(url)
-            resolverBuilder.d(settings.ipv6)
-            val resolver = resolverBuilder.a()
+            val resolverBuilder = DnsOverHttps.Builder()
+            resolverBuilder.client(client)
+            resolverBuilder.url(url)
+            resolverBuilder.includeIPv6(settings.ipv6)
+            val resolver = resolverBuilder.build()
 
             // Loop over the raw lines, not the filtered domains, so blank and "#" lines carry
             // through and output.txt keeps the same line layout as input.txt.
@@ -89,7 +89,7 @@ class DnsLookupJob(
                 log(logScope, "Resolving: $domain")
 
                 try {
-                    val resolvedIps = resolver.a(domain)
+                    val resolvedIps = resolver.lookup(domain)
                     var foundCount = 0
 
                     for (ip in resolvedIps) {

@@ -1,0 +1,16 @@
+/* Stand-in for the UI toolkit's and Kotlin's small static helpers (equality, layout sizes, job state). */
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+
+public class HasActiveChildren {
+    public static boolean areEqual(final Object first, final Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static boolean hasActive(final CoroutineContext context) {
+        final Job job = (Job) context.get(Job.Key);
+        return job != null && kotlin.sequences.SequencesKt.any(job.getChildren(), Job::isActive);
+    }
+}
