@@ -1,4 +1,4 @@
-/* Stand-in for the UI toolkit's int state holder. */
+/* Stand-in for the UI toolkit's int state holder; a write schedules one recomposition of the root. */
 package unnamed;
 
 public class CounterState {
@@ -12,7 +12,11 @@ public class CounterState {
         return this.value;
     }
 
+    /** A new value composes the screen again; an equal one changes nothing. */
     public void setValue(final int value) {
-        this.value = value;
+        if (this.value != value) {
+            this.value = value;
+            UiComposer.invalidate();
+        }
     }
 }

@@ -5,6 +5,13 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 
 public class HasActiveChildren {
+    public static final FillModifier fillWidth = new FillModifier(false);
+    public static final FillModifier fillSize = new FillModifier(true);
+
+    public static vl0 height(final Modifier modifier, final float height) {
+        return (vl0) modifier.then(new HeightModifier(height));
+    }
+
     public static boolean areEqual(final Object first, final Object second) {
         return first == null ? second == null : first.equals(second);
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the UI toolkit's mutable state holder. */
+/* Stand-in for the UI toolkit's mutable state holder; a write schedules one recomposition of the root. */
 package unnamed;
 
 public class ValueHolder {
@@ -12,7 +12,11 @@ public class ValueHolder {
         return this.value;
     }
 
+    /** A new value composes the screen again; an equal one changes nothing. */
     public void setValue(final Object value) {
-        this.value = value;
+        if (!HasActiveChildren.areEqual(this.value, value)) {
+            this.value = value;
+            UiComposer.invalidate();
+        }
     }
 }

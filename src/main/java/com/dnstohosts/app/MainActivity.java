@@ -1,0 +1,90 @@
+package com.dnstohosts.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import java.io.File;
+
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import unnamed.ColorPalette;
+import unnamed.ComposableBlock;
+import unnamed.DnsResolveScreen;
+import unnamed.EditorScreen;
+import unnamed.LookupSupportKt;
+import unnamed.Repository;
+import unnamed.ResolveState;
+import unnamed.Screen;
+import unnamed.SlotDefaults;
+import unnamed.ThemeActions;
+import unnamed.ThemeSettings;
+import unnamed.ThemedContent;
+import unnamed.UiComposer;
+import unnamed.UnitValue;
+import unnamed.ValueHolder;
+import unnamed.at0;
+import unnamed.bq;
+import unnamed.jm;
+import unnamed.st0;
+import unnamed.un0;
+import unnamed.yk1;
+
+/**
+ * The app's one activity: it holds the screen's states and composes the main screen, or the editor
+ * of the file that is open, on a root view.
+ */
+public class MainActivity extends Activity {
+    private bq scope;
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final ColorPalette palette = new ColorPalette();
+        final FrameLayout root = new FrameLayout(this);
+        root.setBackgroundColor((int) palette.surfaceColor);
+        setContentView(root);
+        final File files = getFilesDir();
+        final un0 status = new un0(ResolveState.IDLE);
+        final st0 total = new st0(0);
+        final st0 done = new st0(0);
+        final un0 running = new un0(false);
+        final un0 job = new un0(null);
+        final un0 screen = new un0(null);
+        final Repository clipboard = new Repository(this);
+        this.scope = new bq(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+        final jm composer = new jm(root);
+        final ComposableBlock content = new ComposableBlock(0, (c, flags) -> {
+            final UiComposer appComposer = (UiComposer) c;
+            final Screen open = (Screen) screen.getValue();
+            if (open == null) {
+                appComposer.startGroup(-1);
+                new DnsResolveScreen(screen, this.scope, files, status, total, done, running, job,
+                        LookupSupportKt.parseSettings(new File(files, "settings.txt")), screen).c(new at0(0, 0, 0, 0), appComposer, 0);
+                appComposer.end(false);
+            } else {
+                // Each file's editor has its own group, so its text is read again when it opens.
+                appComposer.startGroup(open.ordinal());
+                final File file = new File(files, open.title);
+                Object text = appComposer.rememberedValue();
+                if (text == SlotDefaults.EMPTY) {
+                    text = new ValueHolder(file.exists() ? FilesKt.readText(file, Charsets.UTF_8) : "");
+                    appComposer.updateRememberedValue(text);
+                }
+                new EditorScreen(open, (ValueHolder) text, () -> screen.setValue(null), file, this, clipboard, 1).invoke(appComposer, 0);
+                appComposer.end(false);
+            }
+            return UnitValue.INSTANCE;
+        });
+        composer.compose(() -> ThemedContent.render(palette, new ThemeSettings(), new ThemeActions(), new yk1(), content, composer, 0));
+    }
+
+    @Override
+    protected void onDestroy() {
+        CoroutineScopeKt.cancel(this.scope, null);
+        super.onDestroy();
+    }
+}
