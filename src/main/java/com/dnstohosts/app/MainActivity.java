@@ -1,11 +1,14 @@
 package com.dnstohosts.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import java.io.File;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -14,9 +17,12 @@ import kotlinx.coroutines.SupervisorKt;
 import unnamed.ColorPalette;
 import unnamed.ComposableBlock;
 import unnamed.DnsResolveScreen;
+import unnamed.DrawFrameDispatcher;
+import unnamed.DrawReporter;
 import unnamed.EditorScreen;
 import unnamed.LookupSupportKt;
 import unnamed.Repository;
+import unnamed.ResultRegistry;
 import unnamed.ResolveState;
 import unnamed.Screen;
 import unnamed.SlotDefaults;
@@ -38,6 +44,9 @@ import unnamed.yk1;
  * of the file that is open, on a root view.
  */
 public class MainActivity extends Activity {
+    public final ResultRegistry resultRegistry = new ResultRegistry();
+    public final Lazy drawReporter = LazyKt.lazy(DrawReporter::new);
+    public final DrawFrameDispatcher drawFrameDispatcher = new DrawFrameDispatcher(this);
     private bq scope;
 
     @Override
@@ -80,6 +89,22 @@ public class MainActivity extends Activity {
             return UnitValue.INSTANCE;
         });
         composer.compose(() -> ThemedContent.render(palette, new ThemeSettings(), new ThemeActions(), new yk1(), content, composer, 0));
+        // The first draw of the content reports the activity fully drawn.
+        this.drawFrameDispatcher.attach(getWindow().getDecorView());
+        this.drawFrameDispatcher.execute(() -> {
+            final DrawReporter reporter = (DrawReporter) this.drawReporter.getValue();
+            synchronized (reporter.lock) {
+                reporter.fullyDrawn = true;
+            }
+            reportFullyDrawn();
+        });
+    }
+
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        if (!this.resultRegistry.dispatchResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
