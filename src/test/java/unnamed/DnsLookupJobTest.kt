@@ -79,7 +79,7 @@ class DnsLookupJobTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            val zone = File.createTempFile("zone", ".txt")
+            val zone = File.createTempFile("zone", ".txt").apply { deleteOnExit() }
             zone.writeText("192.0.2.10 alpha.example\n2001:db8::10 alpha.example\n192.0.2.20 beta.example\n")
             doh = LocalDoh(zone, ServerSocket(0).use { it.localPort })
         }

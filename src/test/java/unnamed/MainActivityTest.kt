@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Looper
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.Start.Companion.button
 import unnamed.Start.Companion.launch
 import unnamed.Start.Companion.press
@@ -21,7 +23,7 @@ import java.net.ServerSocket
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val files = RuntimeEnvironment.getApplication().filesDir
-    private val zone = File.createTempFile("zone", ".txt").apply { writeText("192.0.2.10 alpha.example\n") }
+    private val zone = File.createTempFile("zone", ".txt").apply { deleteOnExit(); writeText("192.0.2.10 alpha.example\n") }
     private val doh = LocalDoh(zone, ServerSocket(0).use { it.localPort })
 
     private fun start(): View {
@@ -58,8 +60,11 @@ class MainActivityTest {
         val root = start()
         press(root, "Start")
         press(root, "Stop")
-        Thread.sleep(200)
-        settle(root)
+        // A run that was not cancelled would finish while the main looper runs.
+        repeat(50) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertTrue(screen(root), screen(root).endsWith("Status\nIdle"))
         assertFalse(File(files, "output.txt").exists())
         press(root, "Start")
