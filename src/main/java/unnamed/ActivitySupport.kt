@@ -21,7 +21,7 @@ class DrawReporter {
 }
 
 /** Kind 4: runs the DrawFrameDispatcher's pending task once. */
-class IndexedRunnable(private val kind: Int, private val target: Any) : Runnable {
+class IndexedRunnable(kind: Int, private val target: Any) : Runnable {
     override fun run() {
         val dispatcher = target as DrawFrameDispatcher
         val pending = dispatcher.pending ?: return

@@ -7,7 +7,7 @@ import android.widget.Toast
 import java.io.File
 
 /** The editor's field writes its text here (kind 3). */
-class StateSetter(private val text: ValueHolder, private val kind: Int) : SuspendBlock {
+class StateSetter(private val text: ValueHolder, kind: Int) : SuspendBlock {
     override fun invoke(value: Any?): Any? {
         text.value = value
         return UnitValue.INSTANCE
@@ -31,7 +31,7 @@ class Repository(context: Context) {
 }
 
 /** Copy (kind 7): the text goes to the clipboard. */
-class ContextActions(private val repository: Repository, private val context: Context, private val text: ValueHolder, private val kind: Int) : Action {
+class ContextActions(private val repository: Repository, private val context: Context, private val text: ValueHolder, kind: Int) : Action {
     override fun invoke() {
         repository.copy(text.value as String)
         Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show()

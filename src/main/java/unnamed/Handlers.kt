@@ -33,7 +33,7 @@ class sj0(
 }
 
 /** Stop (kind 6): cancels the run, so no output.txt is written. */
-class zc(private val status: ValueHolder, private val running: ValueHolder, private val job: ValueHolder, private val kind: Int) : t20 {
+class zc(private val status: ValueHolder, private val running: ValueHolder, private val job: ValueHolder, kind: Int) : t20 {
     override fun invoke() {
         (job.value as Job?)?.cancel()
         job.value = null
@@ -64,7 +64,7 @@ class z8(private val screen: ValueHolder, private val kind: Int) : t20 {
 }
 
 /** The settings card (kind 0): server and port, the address families, and a line while a run is going. */
-class uj0(private val kind: Int, private val settings: yf0, private val running: ValueHolder) : Callback2 {
+class uj0(kind: Int, private val settings: yf0, private val running: ValueHolder) : Callback2 {
     override fun invoke(first: Any?, second: Any?): Any? {
         val composer = first as UiComposer
         line(composer, "Server: ${settings.server}:${settings.port}")
