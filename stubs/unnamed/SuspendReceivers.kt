@@ -9,7 +9,9 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 
@@ -30,19 +32,19 @@ class RetryBlock(private val total: Counter, private val passed: Counter, failed
 
 object Dispatcher {
     /** Runs block in dispatcher, then resumes continuation there: the caller always suspends. */
-    fun dispatch(dispatcher: CoroutineDispatcher, block: Runnable, continuation: ro): Any? {
+    fun dispatch(dispatcher: CoroutineDispatcher, block: Runnable, continuation: Continuation<Any?>): Any? {
         dispatcher.dispatch(continuation.context, Runnable {
             block.run()
-            continuation.resume(jl1.a)
+            continuation.resume(Unit)
         })
-        return cq.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 }
 
 class AnimationHost
 
 object AwaitCancellation {
-    fun await(host: AnimationHost, state: Any?, continuation: ro): Any? =
+    fun await(host: AnimationHost, state: Any?, continuation: Continuation<Any?>): Any? =
         suspend { awaitCancellation() }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
@@ -58,9 +60,9 @@ class FloatSpecs(val flags: Int, val visibilityThreshold: Float) {
 
 object AnimateFloatRunner {
     /** Plain: the value is set to the target at once, untimed. */
-    fun animate(value: AnimatedValue, target: Float, spec: FloatSpecs, fromCurrent: Boolean, state: Any?, continuation: ro, mask: Int): Any? {
+    fun animate(value: AnimatedValue, target: Float, spec: FloatSpecs, fromCurrent: Boolean, state: Any?, continuation: Continuation<Any?>, mask: Int): Any? {
         value.value = target
-        return jl1.a
+        return Unit
     }
 }
 
@@ -74,16 +76,16 @@ class ProgressUpdater {
 
 class LookupStatsHost
 
-/** A kotlinx Channel; u receives from it. */
-class bg : Channel<Any?> by Channel(Channel.UNLIMITED) {
-    fun u(continuation: ro): Any? = suspend { receive() }.startCoroutineUninterceptedOrReturn(continuation)
+/** A kotlinx Channel; receiveOrSuspend receives from it. */
+class EventChannel : Channel<Any?> by Channel(Channel.UNLIMITED) {
+    fun receiveOrSuspend(continuation: Continuation<Any?>): Any? = suspend { receive() }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
 class JobCanceller(private val job: Job) {
     fun cancel() = job.cancel()
 }
 
-class LazyListHost(val job: JobCanceller?, val channel: bg?)
+class LazyListHost(val job: JobCanceller?, val channel: EventChannel?)
 
 /** The frame callback that a wait hangs on; the frame itself is the wait. */
 class Latch(kind: Int) : Runnable {
@@ -96,11 +98,11 @@ class ActionRunner(private val action: Runnable, kind: Int) : Runnable {
 
 /** Waits one frame (a short kotlinx delay), then runs the frame callback. */
 class ChannelFactory private constructor() {
-    fun run(block: Runnable, continuation: ro): Any? =
+    fun run(block: Runnable, continuation: Continuation<Any?>): Any? =
         suspend {
             delay(16)
             block.run()
-            jl1.a
+            Unit
         }.startCoroutineUninterceptedOrReturn(continuation)
 
     companion object {
@@ -108,16 +110,16 @@ class ChannelFactory private constructor() {
     }
 }
 
-class PointerScope(val channel: bg)
+class PointerScope(val channel: EventChannel)
 
 /** Receives the next value from the pointer channel. */
-class FlowBuilder(private val channel: bg, completion: ro?, kind: Int) : suspend (CoroutineScope) -> Any? {
+class FlowBuilder(private val channel: EventChannel, completion: Continuation<Any?>?, kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = channel.receive()
 }
 
 object WithContextRunner {
     /** Runs block in a child scope of the continuation's context. */
-    fun run(block: suspend (CoroutineScope) -> Any?, continuation: ro): Any? =
+    fun run(block: suspend (CoroutineScope) -> Any?, continuation: Continuation<Any?>): Any? =
         suspend { coroutineScope(block) }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
@@ -126,6 +128,6 @@ class PointerHandlerHolder(val handler: PointerInputEventHandler)
 class ScrollController(val scroll: suspend (CoroutineScope) -> Unit)
 
 /** Runs the controller's scroll in the given scope. */
-class ScopedAction(private val controller: ScrollController, completion: ro?) : suspend (CoroutineScope) -> Any? {
+class ScopedAction(private val controller: ScrollController, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = controller.scroll(scope)
 }

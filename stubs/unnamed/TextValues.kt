@@ -19,6 +19,6 @@ class NodeContext
 class OwnerLambda(private val onDetach: (Node) -> Unit) : SuspendBlock {
     override fun invoke(value: Any?): Any? {
         onDetach(value as Node)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

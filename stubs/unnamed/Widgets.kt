@@ -76,7 +76,7 @@ object TextViews {
     /** A composable label that shows one word. */
     @JvmStatic fun word(word: String) = ComposableBlock(0) { composer, _ ->
         text(word, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer as UiComposer, 0, 0, 0)
-        UnitValue.INSTANCE
+        Unit
     }
 }
 

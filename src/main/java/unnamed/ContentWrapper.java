@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Adapts a two-argument callback to ThemedContent.render using the stored fields.
  */
@@ -27,6 +29,6 @@ public final class ContentWrapper implements Callback2 {
         // The lowest bit is always set in the flags passed through RecomposeFlags.update.
         final int t = RecomposeFlags.update(this.kind | 0x1);
         ThemedContent.render(this.palette, this.settings, this.actions, this.typography, this.alignment, composer, t);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Renders the resolve screen. It has a header with two text lines and one handler, a row of three
  * buttons driven by $status, a weighted card built from $dnsSettings, three buttons that call
@@ -17,9 +20,9 @@ public final class DnsResolveScreen implements j30 {
     public final un0 $isRunning$delegate;
     public final un0 $hasError$delegate;
     public final yf0 $dnsSettings;
-    public final bq $resolver;
+    public final CoroutineScope $resolver;
 
-    public DnsResolveScreen(un0 onClear, bq resolver, File hostsFile, un0 status, st0 processedCount, st0 pendingCount, un0 isRunning, un0 hasError, yf0 dnsSettings, un0 onAction) {
+    public DnsResolveScreen(un0 onClear, CoroutineScope resolver, File hostsFile, un0 status, st0 processedCount, st0 pendingCount, un0 isRunning, un0 hasError, yf0 dnsSettings, un0 onAction) {
         this.$onClear = onClear;
         this.$resolver = resolver;
         this.$hostsFile = hostsFile;
@@ -34,7 +37,7 @@ public final class DnsResolveScreen implements j30 {
 
     @Override
     public final Object c(Object receiver, Object composerArg, Object changedArg) {
-        jl1 unit = jl1.a;
+        Unit unit = Unit.INSTANCE;
         at0 scope = (at0) receiver;
         jm composer = (jm) composerArg;
         int changed = (Integer) changedArg;
@@ -145,7 +148,7 @@ public final class DnsResolveScreen implements j30 {
         l31 startShape = m31.a(12);
         ct0 defaultPadding = ig.a;
         hg startColors = ig.a(yd0.l(composer).c, yd0.l(composer).d, yd0.l(composer).r, mj.b(yd0.l(composer).s, 0.5f), composer, 0);
-        bq resolver = this.$resolver;
+        CoroutineScope resolver = this.$resolver;
         File file = this.$hostsFile;
         // Start is the only handler rebuilt after its first build. It is replaced when resolver or
         // file differs. The single | makes both h calls run on every pass.

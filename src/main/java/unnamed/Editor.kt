@@ -10,7 +10,7 @@ import java.io.File
 class StateSetter(private val text: ValueHolder, kind: Int) : SuspendBlock {
     override fun invoke(value: Any?): Any? {
         text.value = value
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 
+import kotlin.Unit;
+
 /**
  * Serves two composable bodies chosen by kind. Kind 0 draws the editor column. Any other kind
  * draws a surface whose content is a kind-0 copy built from the same fields.
@@ -219,7 +221,7 @@ public final class EditorScreen implements Callback2 {
                 else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 final UiComposer composer = (UiComposer)o;
@@ -233,7 +235,7 @@ public final class EditorScreen implements Callback2 {
                 else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ enum class Screen(@JvmField val title: String) {
 
 /** Start: a new run of DnsLookupJob on an IO dispatcher in [scope]; its Job is kept in [job]. */
 class sj0(
-    private val scope: bq,
+    private val scope: CoroutineScope,
     private val status: ValueHolder,
     private val total: CounterState,
     private val done: CounterState,
@@ -70,7 +71,7 @@ class uj0(kind: Int, private val settings: yf0, private val running: ValueHolder
         line(composer, "Server: ${settings.server}:${settings.port}")
         line(composer, "IPv4: ${settings.ipv4}, IPv6: ${settings.ipv6}")
         if (running.value == true) line(composer, "Resolving domains...")
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     private fun line(composer: UiComposer, text: String) =

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * One class backs several suspend lambdas: caseId picks the body, receiver holds the captured
@@ -10,8 +13,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 public class SuspendLambdaTask private constructor(
     public val caseId: Int,
     arity: Int,
-    completion: ro?,
-) : ne1(arity, completion), i30 {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(arity, completion), (Any?, Any?) -> Any? {
 
     public var resumeLabel: Int = 0
     public var receiver: Any? = null
@@ -19,20 +22,20 @@ public class SuspendLambdaTask private constructor(
     /**
      * Wraps a SuspendBlock as case 9.
      */
-    public constructor(block: SuspendBlock, completion: ro?) : this(9, 2, completion) {
+    public constructor(block: SuspendBlock, completion: Continuation<Any?>?) : this(9, 2, completion) {
         this.receiver = block
     }
 
     /**
-     * Case 5; the receiver is filled in by o from the invocation argument.
+     * Case 5; the receiver is filled in by create from the invocation argument.
      */
-    public constructor(arity: Int, completion: ro?) : this(5, arity, completion)
+    public constructor(arity: Int, completion: Continuation<Any?>?) : this(5, arity, completion)
 
     /**
      * For case 3, resumeLabel holds the index passed to update, not a suspension point; case 3
      * never checks it as a label.
      */
-    public constructor(progress: ProgressUpdater, index: Int, completion: ro?) : this(3, 2, completion) {
+    public constructor(progress: ProgressUpdater, index: Int, completion: Continuation<Any?>?) : this(3, 2, completion) {
         this.receiver = progress
         this.resumeLabel = index
     }
@@ -40,23 +43,23 @@ public class SuspendLambdaTask private constructor(
     /**
      * id selects the case; value becomes the receiver.
      */
-    public constructor(value: Any?, completion: ro?, id: Int) : this(id, 2, completion) {
+    public constructor(value: Any?, completion: Continuation<Any?>?, id: Int) : this(id, 2, completion) {
         this.receiver = value
     }
 
-    override fun f(p1: Any?, p2: Any?): Any? = when (caseId) {
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (caseId) {
         3 -> {
-            (o(p2 as ro, p1 as LookupStatsHost) as SuspendLambdaTask).q(jl1.a)
-            jl1.a
+            (create(p2 as Continuation<Any?>, p1 as LookupStatsHost) as SuspendLambdaTask).invokeSuspend(Unit)
+            Unit
         }
-        // Case 4 reports COROUTINE_SUSPENDED whatever q returns, because its loop only ever stops
-        // by suspending.
+        // Case 4 reports COROUTINE_SUSPENDED whatever invokeSuspend returns, because its loop only
+        // ever stops by suspending.
         4 -> {
-            (o(p2 as ro, p1 as bq) as SuspendLambdaTask).q(jl1.a)
-            cq.COROUTINE_SUSPENDED
+            (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as SuspendLambdaTask).invokeSuspend(Unit)
+            COROUTINE_SUSPENDED
         }
         else -> {
-            (o(p2 as ro, p1 as bq) as SuspendLambdaTask).q(jl1.a)
+            (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as SuspendLambdaTask).invokeSuspend(Unit)
         }
     }
 
@@ -64,7 +67,7 @@ public class SuspendLambdaTask private constructor(
      * Each invocation gets a fresh instance with resumeLabel 0, so calls never share suspension
      * state.
      */
-    override fun o(completion: ro?, value: Any?): ro = when (caseId) {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = when (caseId) {
         0 -> SuspendLambdaTask(receiver as GestureScope, completion, 0)
         1 -> SuspendLambdaTask(receiver as AnimationHost, completion, 1)
         2 -> SuspendLambdaTask(receiver as DrawerHost, completion, 2)
@@ -83,16 +86,16 @@ public class SuspendLambdaTask private constructor(
         else -> SuspendLambdaTask(receiver as SuspendBlock, completion)
     }
 
-    override fun q(result: Any?): Any? = when (caseId) {
+    override fun invokeSuspend(result: Any?): Any? = when (caseId) {
         0 -> {
             if (resumeLabel != 0) {
                 if (resumeLabel != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                wd0.D(result)
-                jl1.a
+                ResultSupport.throwOnFailure(result)
+                Unit
             } else {
-                wd0.D(result)
+                ResultSupport.throwOnFailure(result)
                 val total = Counter(0)
                 val passed = Counter(0)
                 val failed = Counter(0)
@@ -101,9 +104,9 @@ public class SuspendLambdaTask private constructor(
                 val block = RetryBlock(total, passed, failed, scope, 2)
                 resumeLabel = 1
                 // This case always reports suspension after dispatching; the resume at label 1
-                // returns jl1.a.
+                // returns Unit.
                 Dispatcher.dispatch(dispatcher, block, this)
-                cq.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
         }
         1 -> {
@@ -111,46 +114,46 @@ public class SuspendLambdaTask private constructor(
                 if (resumeLabel != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                wd0.D(result)
+                ResultSupport.throwOnFailure(result)
             } else {
-                wd0.D(result)
+                ResultSupport.throwOnFailure(result)
                 val scope = receiver as AnimationHost
                 resumeLabel = 1
                 val ret = AwaitCancellation.await(scope, null, this)
-                if (ret === cq.COROUTINE_SUSPENDED) return cq.COROUTINE_SUSPENDED
+                if (ret === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
-            jl1.a
+            Unit
         }
         2 -> {
             if (resumeLabel != 0) {
                 if (resumeLabel != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                wd0.D(result)
+                ResultSupport.throwOnFailure(result)
             } else {
-                wd0.D(result)
+                ResultSupport.throwOnFailure(result)
                 val state = (receiver as DrawerHost).anchoredDrag as AnimatedValue
                 val spec = FloatSpecs.spring(1, 0.5f)
                 resumeLabel = 1
                 val ret = AnimateFloatRunner.animate(state, 0.0f, spec, true, null, this, 8)
-                if (ret === cq.COROUTINE_SUSPENDED) return cq.COROUTINE_SUSPENDED
+                if (ret === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
-            jl1.a
+            Unit
         }
         3 -> {
-            wd0.D(result)
+            ResultSupport.throwOnFailure(result)
             (receiver as ProgressUpdater).update(resumeLabel)
-            jl1.a
+            Unit
         }
         // This loop has no normal exit: it only leaves by suspending, so case 4 never completes
-        // with jl1.a.
+        // with Unit.
         4 -> {
             val scope = receiver as LazyListHost
             // Label 1 resumes after a receive, so the first receive is skipped.
             run firstReceive@{
                 if (resumeLabel != 0) {
                     if (resumeLabel == 1) {
-                        wd0.D(result)
+                        ResultSupport.throwOnFailure(result)
                         return@firstReceive
                     }
                     // Label 2 resumes after the run at the loop top, so the job is cancelled
@@ -158,28 +161,28 @@ public class SuspendLambdaTask private constructor(
                     if (resumeLabel != 2) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    wd0.D(result)
+                    ResultSupport.throwOnFailure(result)
                     val job = scope.job
                     if (job != null) {
                         (job as JobCanceller).cancel()
                     }
                 } else {
-                    wd0.D(result)
+                    ResultSupport.throwOnFailure(result)
                 }
                 val channel = scope.channel
                 if (channel != null) {
                     resumeLabel = 1
-                    if (channel.u(this) === cq.COROUTINE_SUSPENDED) return cq.COROUTINE_SUSPENDED
+                    if (channel.receiveOrSuspend(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
             }
             while (true) {
                 if (scope.job != null) {
                     val latch = Latch(18)
-                    // The label is set before the suspending call so that a later resume enters q
-                    // at the matching branch.
+                    // The label is set before the suspending call so that a later resume enters
+                    // invokeSuspend at the matching branch.
                     resumeLabel = 2
-                    val res = ChannelFactory.create(g).run(ActionRunner(latch, 1), this)
-                    if (res === cq.COROUTINE_SUSPENDED) break
+                    val res = ChannelFactory.create(context).run(ActionRunner(latch, 1), this)
+                    if (res === COROUTINE_SUSPENDED) break
                     val job = scope.job
                     if (job != null) {
                         (job as JobCanceller).cancel()
@@ -188,35 +191,35 @@ public class SuspendLambdaTask private constructor(
                 val channel = scope.channel
                 if (channel != null) {
                     resumeLabel = 1
-                    if (channel.u(this) === cq.COROUTINE_SUSPENDED) break
+                    if (channel.receiveOrSuspend(this) === COROUTINE_SUSPENDED) break
                 }
             }
-            cq.COROUTINE_SUSPENDED
+            COROUTINE_SUSPENDED
         }
         5 -> {
-            val scope: bq
+            val scope: CoroutineScope
             if (resumeLabel != 0) {
                 if (resumeLabel != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                scope = receiver as bq
-                wd0.D(result)
+                scope = receiver as CoroutineScope
+                ResultSupport.throwOnFailure(result)
             } else {
-                wd0.D(result)
-                scope = receiver as bq
+                ResultSupport.throwOnFailure(result)
+                scope = receiver as CoroutineScope
             }
             while (true) {
-                if (!HasActiveChildren.hasActive(scope.f())) {
-                    return jl1.a
+                if (!HasActiveChildren.hasActive(scope.coroutineContext)) {
+                    return Unit
                 }
-                // Each pass waits on a new latch, then checks again whether scope.f() still has
-                // active children; none left ends the task.
+                // Each pass waits on a new latch, then checks again whether scope.coroutineContext
+                // still has active children; none left ends the task.
                 val latch = Latch(18)
                 // Stored again so a resume at label 1 reads the same scope from receiver.
                 receiver = scope
                 resumeLabel = 1
-                val res = ChannelFactory.create(g).run(latch, this)
-                if (res === cq.COROUTINE_SUSPENDED) return cq.COROUTINE_SUSPENDED
+                val res = ChannelFactory.create(context).run(latch, this)
+                if (res === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
         }
         6 -> {
@@ -224,13 +227,13 @@ public class SuspendLambdaTask private constructor(
                 if (resumeLabel != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                wd0.D(result)
+                ResultSupport.throwOnFailure(result)
                 // The resumed value is returned as the task's result, matching the direct return
                 // of run on first entry.
                 result
             } else {
-                wd0.D(result)
-                val channel = (receiver as PointerScope).channel as bg
+                ResultSupport.throwOnFailure(result)
+                val channel = (receiver as PointerScope).channel as EventChannel
                 resumeLabel = 1
                 val block = FlowBuilder(channel, null, 12)
                 WithContextRunner.run(block, this)
@@ -243,48 +246,48 @@ public class SuspendLambdaTask private constructor(
                 if (resumeLabel != 1 && resumeLabel != 2) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                wd0.D(result)
+                ResultSupport.throwOnFailure(result)
             } else {
-                wd0.D(result)
+                ResultSupport.throwOnFailure(result)
                 val eventHandler: PointerInputEventHandler = handler.handler
                 resumeLabel = 2
                 eventHandler.invoke(handler, this).also {
-                    if (it === cq.COROUTINE_SUSPENDED) return cq.COROUTINE_SUSPENDED
+                    if (it === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
             }
-            jl1.a
+            Unit
         }
         8 -> {
             if (resumeLabel != 0) {
                 if (resumeLabel != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                wd0.D(result)
+                ResultSupport.throwOnFailure(result)
             } else {
-                wd0.D(result)
+                ResultSupport.throwOnFailure(result)
                 val controller = receiver as ScrollController
                 resumeLabel = 1
                 WithContextRunner.run(ScopedAction(controller, null), this).also {
-                    if (it === cq.COROUTINE_SUSPENDED) return cq.COROUTINE_SUSPENDED
+                    if (it === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
             }
-            jl1.a
+            Unit
         }
         else -> {
             if (resumeLabel != 0) {
                 if (resumeLabel != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                wd0.D(result)
+                ResultSupport.throwOnFailure(result)
             } else {
-                wd0.D(result)
+                ResultSupport.throwOnFailure(result)
                 val block = receiver as SuspendBlock
                 resumeLabel = 1
                 block.run(this).also {
-                    if (it === cq.COROUTINE_SUSPENDED) return cq.COROUTINE_SUSPENDED
+                    if (it === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
             }
-            jl1.a
+            Unit
         }
     }
 

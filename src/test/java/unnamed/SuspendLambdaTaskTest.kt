@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -18,6 +19,7 @@ import org.junit.rules.Timeout
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.resume
 
 class SuspendLambdaTaskTest {
@@ -25,22 +27,22 @@ class SuspendLambdaTaskTest {
     @get:Rule
     val timeout: Timeout = Timeout.seconds(10)
 
-    private val suspended = cq.COROUTINE_SUSPENDED
+    private val suspended = COROUTINE_SUSPENDED
 
     /** A body that returns at once ends through f's return, never through its completion. */
     private val caller = Continuation<Any?>(EmptyCoroutineContext) { fail("completed a body that returned") }
 
     /** Starts task through f; ended gets what the body completes with after suspending. */
     private fun start(task: SuspendLambdaTask, receiver: Any?, context: CoroutineContext, ended: CompletableDeferred<Result<Any?>>) =
-        task.f(receiver, Continuation<Any?>(context) { ended.complete(it) })
+        task.invoke(receiver, Continuation<Any?>(context) { ended.complete(it) })
 
     @Test
     fun drawerGoesToZeroAndProgressUpdatesWithTheStoredIndexAtOnce() {
         val drawer = AnimatedValue(1f)
-        assertSame(jl1.a, SuspendLambdaTask(DrawerHost(drawer), null, 2).f(bq(EmptyCoroutineContext), caller))
+        assertSame(Unit, SuspendLambdaTask(DrawerHost(drawer), null, 2).invoke(CoroutineScope(EmptyCoroutineContext), caller))
         assertEquals(0f, drawer.value, 0f)
         val progress = ProgressUpdater()
-        assertSame(jl1.a, SuspendLambdaTask(progress, 7, null).f(LookupStatsHost(), caller))
+        assertSame(Unit, SuspendLambdaTask(progress, 7, null).invoke(LookupStatsHost(), caller))
         assertEquals(7, progress.index)
     }
 
@@ -54,17 +56,17 @@ class SuspendLambdaTaskTest {
         }
         val ended = CompletableDeferred<Result<Any?>>()
         val task = SuspendLambdaTask(GestureScope(GestureState(dispatcher)), null, 0)
-        assertSame(suspended, start(task, bq(coroutineContext), coroutineContext, ended))
+        assertSame(suspended, start(task, CoroutineScope(coroutineContext), coroutineContext, ended))
         assertFalse(ended.isCompleted)
         queued.single().run()
-        assertSame(jl1.a, ended.await().getOrThrow())
+        assertSame(Unit, ended.await().getOrThrow())
     }
 
     @Test
     fun animationWaitsUntilCancelledAndScopeWaitEndsWithItsLastChild() = runBlocking {
         val animation = Job()
         val cancelled = CompletableDeferred<Result<Any?>>()
-        assertSame(suspended, start(SuspendLambdaTask(AnimationHost(), null, 1), bq(coroutineContext), coroutineContext + animation, cancelled))
+        assertSame(suspended, start(SuspendLambdaTask(AnimationHost(), null, 1), CoroutineScope(coroutineContext), coroutineContext + animation, cancelled))
         delay(50)
         assertFalse(cancelled.isCompleted)
         animation.cancel()
@@ -73,22 +75,22 @@ class SuspendLambdaTaskTest {
         val parent = Job()
         val child = Job(parent)
         val ended = CompletableDeferred<Result<Any?>>()
-        assertSame(suspended, start(SuspendLambdaTask(2, null), bq(parent), coroutineContext, ended))
+        assertSame(suspended, start(SuspendLambdaTask(2, null), CoroutineScope(parent), coroutineContext, ended))
         delay(50)
         assertFalse(ended.isCompleted)
         child.complete()
-        assertSame(jl1.a, ended.await().getOrThrow())
-        assertSame(jl1.a, SuspendLambdaTask(2, null).f(bq(Job()), caller))
+        assertSame(Unit, ended.await().getOrThrow())
+        assertSame(Unit, SuspendLambdaTask(2, null).invoke(CoroutineScope(Job()), caller))
     }
 
     @Test
     fun listReceivesThenCancelsTheJobAFrameLaterAndNeverEnds() = runBlocking {
-        val channel = bg()
+        val channel = EventChannel()
         channel.send("first")
         val job = Job()
         val ended = CompletableDeferred<Result<Any?>>()
         val task = SuspendLambdaTask(LazyListHost(JobCanceller(job), channel), null, 4)
-        assertSame(suspended, start(task, bq(coroutineContext), coroutineContext, ended))
+        assertSame(suspended, start(task, CoroutineScope(coroutineContext), coroutineContext, ended))
         assertTrue(channel.tryReceive().isFailure)
         assertFalse(job.isCancelled)
         job.join()
@@ -99,9 +101,9 @@ class SuspendLambdaTaskTest {
 
     @Test
     fun pointerScrollAndBlockBodiesRunTheirBlocksAndEndWithThem() = runBlocking {
-        val pointer = bg()
+        val pointer = EventChannel()
         val received = CompletableDeferred<Result<Any?>>()
-        assertSame(suspended, start(SuspendLambdaTask(PointerScope(pointer), null, 6), bq(coroutineContext), coroutineContext, received))
+        assertSame(suspended, start(SuspendLambdaTask(PointerScope(pointer), null, 6), CoroutineScope(coroutineContext), coroutineContext, received))
         pointer.send("down")
         assertEquals("down", received.await().getOrThrow())
 
@@ -111,10 +113,10 @@ class SuspendLambdaTaskTest {
             suspended
         }
         val handled = CompletableDeferred<Result<Any?>>()
-        assertSame(suspended, start(SuspendLambdaTask(holder, null, 7), bq(coroutineContext), coroutineContext, handled))
+        assertSame(suspended, start(SuspendLambdaTask(holder, null, 7), CoroutineScope(coroutineContext), coroutineContext, handled))
         assertSame(holder, handed!!.first)
         handed!!.second.resume("up")
-        assertSame(jl1.a, handled.await().getOrThrow())
+        assertSame(Unit, handled.await().getOrThrow())
 
         var scrolled = false
         val scrolling = CompletableDeferred<Result<Any?>>()
@@ -122,21 +124,21 @@ class SuspendLambdaTaskTest {
             delay(1)
             scrolled = true
         }
-        assertSame(suspended, start(SuspendLambdaTask(controller, null, 8), bq(coroutineContext), coroutineContext, scrolling))
-        assertSame(jl1.a, scrolling.await().getOrThrow())
+        assertSame(suspended, start(SuspendLambdaTask(controller, null, 8), CoroutineScope(coroutineContext), coroutineContext, scrolling))
+        assertSame(Unit, scrolling.await().getOrThrow())
         assertTrue(scrolled)
 
         var ran: Any? = null
-        assertSame(jl1.a, SuspendLambdaTask(SuspendBlock { ran = it; jl1.a }, null).f(bq(coroutineContext), caller))
+        assertSame(Unit, SuspendLambdaTask(SuspendBlock { ran = it; Unit }, null).invoke(CoroutineScope(coroutineContext), caller))
         assertTrue(ran is SuspendLambdaTask)
     }
 
     @Test
     fun anUnexpectedResumeLabelThrows() {
-        val receivers = mapOf(4 to LazyListHost(null, null), 7 to PointerHandlerHolder { _, _ -> jl1.a })
+        val receivers = mapOf(4 to LazyListHost(null, null), 7 to PointerHandlerHolder { _, _ -> Unit })
         for (case in listOf(0, 1, 2, 4, 5, 6, 7, 8, 9)) {
             val task = SuspendLambdaTask(receivers[case], null, case).apply { resumeLabel = 3 }
-            val error = assertThrows(IllegalStateException::class.java) { task.q(jl1.a) }
+            val error = assertThrows(IllegalStateException::class.java) { task.invokeSuspend(Unit) }
             assertEquals("call to 'resume' before 'invoke' with coroutine", error.message)
         }
     }

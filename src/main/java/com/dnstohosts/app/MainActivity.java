@@ -9,8 +9,10 @@ import java.io.File;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
@@ -30,10 +32,8 @@ import unnamed.ThemeActions;
 import unnamed.ThemeSettings;
 import unnamed.ThemedContent;
 import unnamed.UiComposer;
-import unnamed.UnitValue;
 import unnamed.ValueHolder;
 import unnamed.at0;
-import unnamed.bq;
 import unnamed.jm;
 import unnamed.st0;
 import unnamed.un0;
@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
     public final ResultRegistry resultRegistry = new ResultRegistry();
     public final Lazy drawReporter = LazyKt.lazy(DrawReporter::new);
     public final DrawFrameDispatcher drawFrameDispatcher = new DrawFrameDispatcher(this);
-    private bq scope;
+    private CoroutineScope scope;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
         final un0 job = new un0(null);
         final un0 screen = new un0(null);
         final Repository clipboard = new Repository(this);
-        this.scope = new bq(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
         final jm composer = new jm(root);
         final ComposableBlock content = new ComposableBlock(0, (c, flags) -> {
             final UiComposer appComposer = (UiComposer) c;
@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
                 new EditorScreen(open, (ValueHolder) text, () -> screen.setValue(null), file, this, clipboard, 1).invoke(appComposer, 0);
                 appComposer.end(false);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
         composer.compose(() -> ThemedContent.render(palette, new ThemeSettings(), new ThemeActions(), new yk1(), content, composer, 0));
         // The first draw of the content reports the activity fully drawn.

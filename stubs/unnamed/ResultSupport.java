@@ -1,10 +1,10 @@
-/* Stand-in for Kotlin's throwOnFailure, short name; failure makes the raw form it reads. */
+/* Hands on to Kotlin's throwOnFailure, which Kotlin code can't call; failure makes the raw form it reads. */
 package unnamed;
 
 import kotlin.ResultKt;
 
-public final class wd0 {
-    public static void D(final Object result) {
+public final class ResultSupport {
+    public static void throwOnFailure(final Object result) {
         ResultKt.throwOnFailure(result);
     }
 
