@@ -1,7 +1,7 @@
 /* Stand-in for the UI toolkit's modifier chain: outer first, then inner. */
 package unnamed;
 
-public final class ChainedModifier implements vl0 {
+public final class ChainedModifier implements Modifier {
     public final Modifier outer;
     public final Modifier inner;
 

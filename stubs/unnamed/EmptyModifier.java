@@ -1,7 +1,7 @@
 /* Stand-in for the UI toolkit's empty modifier: the start of every modifier chain. */
 package unnamed;
 
-public final class EmptyModifier implements vl0 {
+public final class EmptyModifier implements Modifier {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
 
     @Override

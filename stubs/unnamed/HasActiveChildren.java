@@ -1,4 +1,4 @@
-/* Stand-in for the UI toolkit's and Kotlin's small static helpers (equality, layout sizes, job state). */
+/* Stand-in for the UI toolkit's and kotlinx's small static helpers (layout sizes, job state). */
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
@@ -8,12 +8,8 @@ public class HasActiveChildren {
     public static final FillModifier fillWidth = new FillModifier(false);
     public static final FillModifier fillSize = new FillModifier(true);
 
-    public static vl0 height(final Modifier modifier, final float height) {
-        return (vl0) modifier.then(new HeightModifier(height));
-    }
-
-    public static boolean areEqual(final Object first, final Object second) {
-        return first == null ? second == null : first.equals(second);
+    public static Modifier height(final Modifier modifier, final float height) {
+        return modifier.then(new HeightModifier(height));
     }
 
     public static boolean hasActive(final CoroutineContext context) {

@@ -6,73 +6,50 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-open class FillModifier(@JvmField val height: Boolean) : vl0
-class kz(height: Boolean) : FillModifier(height)
+class FillModifier(@JvmField val height: Boolean) : ModifierElement
 
-open class WeightModifier(@JvmField val weight: Float, @JvmField val fill: Boolean) : vl0
-class sd0(weight: Float, fill: Boolean) : WeightModifier(weight, fill)
+class WeightModifier(@JvmField val weight: Float, @JvmField val fill: Boolean) : ModifierElement
 
-class PaddingModifier(val start: Float, val top: Float, val end: Float, val bottom: Float) : vl0
-class HeightModifier(val height: Float) : vl0
-class BackgroundModifier(val color: Long, val shape: RoundedShape) : vl0
-class ClipModifier(val shape: RoundedShape) : vl0
+class PaddingModifier(val start: Float, val top: Float, val end: Float, val bottom: Float) : ModifierElement
+class HeightModifier(val height: Float) : ModifierElement
+class BackgroundModifier(val color: Long, val shape: RoundedShape) : ModifierElement
+class ClipModifier(val shape: RoundedShape) : ModifierElement
 class SolidBrush(val color: Long)
-class BorderModifier(val width: Float, val brush: SolidBrush, val shape: RoundedShape) : vl0
+class BorderModifier(val width: Float, val brush: SolidBrush, val shape: RoundedShape) : ModifierElement
 
-open class RoundedShape(val radius: Float)
-class l31(radius: Float) : RoundedShape(radius)
+class RoundedShape(val radius: Float)
 
 object CornerShapes {
+    @JvmField val rectangle = RoundedShape(0f)
     @JvmStatic fun rounded(radius: Float) = RoundedShape(radius)
 }
 
-object m31 {
-    @JvmStatic fun a(radius: Float) = l31(radius)
-}
-
-object ij {
-    @JvmField val n = l31(0f)
-}
-
-/** Padding values that a container hands to its content. */
-class at0(val start: Float, val top: Float, val end: Float, val bottom: Float)
+/** Padding values: what a container hands to its content, or a button's content padding. */
+class PaddingValues(val start: Float, val top: Float, val end: Float, val bottom: Float)
 
 object LayoutModifiers {
-    @JvmStatic fun padding(modifier: Modifier, all: Float): vl0 = modifier.then(PaddingModifier(all, all, all, all)) as vl0
-    @JvmStatic fun padding(modifier: Modifier, values: at0): vl0 = modifier.then(PaddingModifier(values.start, values.top, values.end, values.bottom)) as vl0
-    @JvmStatic fun bottomPadding(modifier: Modifier, bottom: Float): vl0 = modifier.then(PaddingModifier(0f, 0f, 0f, bottom)) as vl0
+    @JvmStatic fun padding(modifier: Modifier, all: Float) = modifier.then(PaddingModifier(all, all, all, all))
+    @JvmStatic fun padding(modifier: Modifier, values: PaddingValues) = modifier.then(PaddingModifier(values.start, values.top, values.end, values.bottom))
+    @JvmStatic fun bottomPadding(modifier: Modifier, bottom: Float) = modifier.then(PaddingModifier(0f, 0f, 0f, bottom))
     @JvmStatic fun rememberLambda(key: Int, block: Callback2, composer: UiComposer) = ComposableBlock(key, block)
 }
 
-object ve {
-    @JvmStatic fun T(modifier: Modifier, all: Float) = LayoutModifiers.padding(modifier, all)
-    @JvmStatic fun S(modifier: Modifier, values: at0) = LayoutModifiers.padding(modifier, values)
-    @JvmStatic fun W(modifier: Modifier, bottom: Float) = LayoutModifiers.bottomPadding(modifier, bottom)
-    @JvmStatic fun h0(key: Int, block: Callback2, composer: UiComposer) = dl(key, block)
-}
-
 object Backgrounds {
-    @JvmStatic fun background(modifier: Modifier, color: Long, shape: RoundedShape): vl0 = modifier.then(BackgroundModifier(color, shape)) as vl0
+    @JvmStatic fun background(modifier: Modifier, color: Long, shape: RoundedShape) = modifier.then(BackgroundModifier(color, shape))
 }
 
-object zp1 {
-    @JvmStatic fun l(modifier: Modifier, shape: RoundedShape): vl0 = modifier.then(ClipModifier(shape)) as vl0
+object Clips {
+    @JvmStatic fun clip(modifier: Modifier, shape: RoundedShape) = modifier.then(ClipModifier(shape))
 }
 
 object RowScopes {
-    @JvmStatic fun weighted(): vl0 = WeightModifier(1f, true)
-}
-
-object w31 {
-    @JvmStatic fun a() = RowScopes.weighted()
+    @JvmStatic fun weighted(): Modifier = WeightModifier(1f, true)
 }
 
 object Checks {
     @JvmStatic fun fail(message: String): Nothing = throw IllegalArgumentException(message)
-}
-
-object y80 {
-    @JvmStatic fun a(message: String): Nothing = Checks.fail(message)
+    @JvmStatic fun noBranchMatched(): Nothing = throw IllegalStateException("no branch matched")
+    @JvmStatic fun resultNotHandled(): Nothing = throw IllegalStateException("a result with a registered callback is not handled here")
 }
 
 object ModifierSupport {
@@ -107,84 +84,40 @@ object ModifierSupport {
     }
 }
 
-object zb0 {
-    @JvmStatic fun J(composer: UiComposer, modifier: Modifier) = ModifierSupport.materialize(composer, modifier) as vl0
-}
-
-object mk1 {
-    @JvmStatic fun o(modifier: Modifier, color: Long, shape: RoundedShape) = Backgrounds.background(modifier, color, shape)
-
-    /** The header button: it carries a word, as there is no icon. */
-    @JvmStatic fun g(changed: Int, composer: UiComposer, onClick: Action, modifier: Modifier?, colors: ButtonColorSet?, content: ComposableBlock?, flag: Boolean) =
-        Buttons.button(onClick, modifier ?: EmptyModifier.INSTANCE, true, null, colors ?: ButtonColorDefaults.colors(NodeUpdates.colors(composer).buttonColor, 0L, 0L, 0L, composer, 0), null, null, TextViews.word("Settings"), composer, 0, 0)
-}
-
 /** Arrangements and alignments are plain tokens; a spaced arrangement keeps its gap. */
-open class SpacedArrangement(val space: Float) : Token()
-class yb(space: Float) : SpacedArrangement(space)
-class wb : Token()
-open class VerticalAlignment
-class ge : VerticalAlignment()
+class SpacedArrangement(val space: Float) : Token()
+class VerticalAlignment
 
 object Arrangements {
-    @JvmField val top: Token = j71()
+    @JvmField val spaceBetween = Token()
     @JvmStatic fun spacedBy(space: Float) = SpacedArrangement(space)
 }
 
-object ac {
-    @JvmField val a = Arrangements.top as j71
-    @JvmField val e = wb()
-    @JvmStatic fun g(space: Float) = yb(space)
-}
-
 object Alignments {
-    @JvmField val rowAlignment: VerticalAlignment = ge()
+    @JvmField val rowAlignment = VerticalAlignment()
     @JvmField val boxAlignment = Token()
 }
 
-object tw {
-    @JvmField val p = Alignments.rowAlignment as ge
-    @JvmField val q = Alignments.rowAlignment as ge
-    @JvmField val g = Alignments.boxAlignment
-}
-
 /** The measure policy decides a node's view: a column, a row or a box. */
-open class ColumnPolicy
-class bk : ColumnPolicy()
-open class RowPolicy(val arrangement: Token)
-class v31(arrangement: Token) : RowPolicy(arrangement)
-open class LayoutPolicy
-class el0 : LayoutPolicy()
+class ColumnPolicy
+class RowPolicy(val arrangement: Token)
+class LayoutPolicy
 
 object ColumnPolicies {
     @JvmStatic fun measurePolicy(composer: UiComposer) = ColumnPolicy()
-}
-
-object ak {
-    @JvmStatic fun a(composer: UiComposer) = bk()
 }
 
 object RowPolicies {
     @JvmStatic fun measurePolicy(arrangement: Token, alignment: VerticalAlignment, composer: UiComposer, changed: Int) = RowPolicy(arrangement)
 }
 
-object u31 {
-    @JvmStatic fun a(arrangement: Token, alignment: VerticalAlignment, composer: UiComposer, changed: Int) = v31(arrangement)
-}
-
 object BoxPolicies {
     @JvmStatic fun measurePolicy(alignment: Token, propagateMinSize: Boolean) = LayoutPolicy()
 }
 
-object xe {
-    @JvmStatic fun d(alignment: Token, propagateMinSize: Boolean) = el0()
-
+object Boxes {
     /** An empty box that shows its modifier. */
-    @JvmStatic fun a(modifier: Modifier, composer: UiComposer, changed: Int) {
+    @JvmStatic fun box(modifier: Modifier, composer: UiComposer, changed: Int) {
         composer.leaf(View::class.java, modifier) { View(composer.context) }
     }
-}
-
-object sl0 {
-    @JvmField val a: vl0 = EmptyModifier.INSTANCE
 }

@@ -7,12 +7,12 @@ class TypefaceFamily(val name: String) {
 
 data class TypefaceWeight(@JvmField val weight: Int)
 
-data class ia(val text: String) {
+data class AnnotatedText(val text: String) {
     override fun toString() = text
 }
 
 /** An offset mapping; the identity mapping when nothing is transformed. */
-open class cz
+open class OffsetMapping
 
 class NodeContext
 

@@ -7,17 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.compose.runtime.internal.a
 
 open class Token
-class j71 : Token()
 
 object SlotDefaults {
-    @JvmField val EMPTY: Token = j71()
-}
-
-object dm {
-    @JvmField val a = SlotDefaults.EMPTY as j71
+    @JvmField val EMPTY = Token()
 }
 
 /** A group of the composition: its remembered slots, its child groups and, for a node, its view. */
@@ -34,30 +28,16 @@ class UiNode(val key: Int) {
     }
 }
 
-object am {
-    @JvmField val b = UiNode.COMPANION
-}
-
 /** Nodes get their view from the measure policy they are given, so the factory only names the kind. */
-open class NodeFactory
-class wm : NodeFactory()
+class NodeFactory
 
 object UiNodeSetters {
-    @JvmField val factory: NodeFactory = wm()
+    @JvmField val factory = NodeFactory()
     @JvmField val setMeasurePolicy = Callback2 { composer, policy -> (composer as UiComposer).setPolicy(policy); null }
     @JvmField val setLocals = Callback2 { _, _ -> null }
     @JvmField val setKeyHash = Callback2 { _, _ -> null }
     @JvmField val onAttach = SuspendBlock { null }
     @JvmField val setModifier = Callback2 { composer, modifier -> (composer as UiComposer).node().view!!.tag = modifier; null }
-}
-
-object zl {
-    @JvmField val b = UiNodeSetters.factory as wm
-    @JvmField val e = UiNodeSetters.setMeasurePolicy
-    @JvmField val d = UiNodeSetters.setLocals
-    @JvmField val f = UiNodeSetters.setKeyHash
-    @JvmField val g = UiNodeSetters.onAttach
-    @JvmField val c = UiNodeSetters.setModifier
 }
 
 object NodeUpdates {
@@ -76,30 +56,24 @@ object NodeUpdates {
     @JvmStatic fun colors(composer: UiComposer) = composer.consume(PaletteLocal.LOCAL) as ColorPalette
 }
 
-object yd0 {
-    @JvmStatic fun w(composer: UiComposer, setter: Callback2, value: Any?) = NodeUpdates.set(composer, setter, value)
-    @JvmStatic fun p(composer: UiComposer, key: Int, setter: Callback2) = NodeUpdates.setKey(composer, key, setter)
-    @JvmStatic fun t(composer: UiComposer, setter: SuspendBlock) = NodeUpdates.init(composer, setter)
-    @JvmStatic fun l(composer: UiComposer) = NodeUpdates.colors(composer)
-}
-
 /** The key of a composition local. */
-class bd1
+class LocalKey
 
-object al1 {
-    @JvmField val a = TypographyLocal.LOCAL
+/** The composition locals that a node gets. */
+class CompositionLocals(private val values: Map<Any, Any?>) {
+    operator fun get(key: Any): Any? = values[key]
 }
 
 /**
  * Runs composable code against [host]: groups keep their remembered values in order, and each node
  * is a view that is reused on recomposition, so a view keeps its state while it stays in place.
  */
-open class UiComposer(private val host: ViewGroup) {
+class UiComposer(private val host: ViewGroup) {
     @JvmField var inserting = false
     @JvmField var groupKeyHash = 0L
     @JvmField var root: Callback2? = null
     @JvmField var label: String? = null
-    @JvmField var locals = a(emptyMap())
+    @JvmField var locals = CompositionLocals(emptyMap())
     private val top = UiNode(0)
     private val stack = ArrayList<UiNode>()
     private var scheduled = false
@@ -255,36 +229,11 @@ open class UiComposer(private val host: ViewGroup) {
     }
 }
 
-/** The composer under its short names. */
-class jm(host: ViewGroup) : UiComposer(host) {
-    @JvmField var S = false
-    @JvmField var T = 0L
-
-    fun f(value: Any?) = changed(value)
-    fun h(value: Any?) = changed(value)
-    fun O(changed: Int, dirty: Boolean) = shouldRun(changed, dirty)
-    fun R() = skipToGroupEnd()
-    fun l() = currentLocals()
-    fun j(local: Any) = consume(local)
-    fun L() = rememberedValue()
-    fun g0(value: Any?) = updateRememberedValue(value)
-    fun W(key: Int) = startGroup(key)
-    fun k(factory: NodeFactory) = createNode(factory)
-    fun j0() = useNode()
-    fun p(isNode: Boolean) = end(isNode)
-
-    fun Z() {
-        startNode()
-        S = inserting
-        T = groupKeyHash
-    }
-}
-
 /** The root: provides the palette and typography, runs the content, and is kept to compose again. */
 object ThemedContent {
     @JvmStatic fun render(palette: ColorPalette, settings: ThemeSettings, actions: ThemeActions, typography: TypeScale, content: ComposableBlock, composer: UiComposer, flags: Int) {
         composer.root = ContentWrapper(palette, settings, actions, typography, content, flags)
-        composer.locals = a(mapOf(PaletteLocal.LOCAL to palette, TypographyLocal.LOCAL to typography))
+        composer.locals = CompositionLocals(mapOf(PaletteLocal.LOCAL to palette, TypographyLocal.LOCAL to typography))
         content.invoke(composer, flags)
     }
 }
@@ -294,18 +243,6 @@ object RecomposeFlags {
 }
 
 /** A composable lambda remembered under its key. */
-open class ComposableBlock(val key: Int, private val block: Callback2) : Callback2 {
+class ComposableBlock(val key: Int, private val block: Callback2) : Callback2 {
     override fun invoke(first: Any?, second: Any?): Any? = block.invoke(first, second)
-}
-
-class dl(key: Int, block: Callback2) : ComposableBlock(key, block)
-
-object wf {
-    @JvmStatic fun q(): Nothing = throw IllegalStateException("no branch matched")
-    @JvmStatic fun e(): Nothing = throw IllegalStateException("a result with a registered callback is not handled here")
-}
-
-/** A composable lambda with a receiver: Kotlin's three-argument function shape. */
-fun interface j30 {
-    fun c(receiver: Any?, composer: Any?, changed: Any?): Any?
 }

@@ -1,6 +1,8 @@
 /* Stand-in for the UI toolkit's mutable state holder; a write schedules one recomposition of the root. */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ValueHolder {
     private Object value;
 
@@ -14,7 +16,7 @@ public class ValueHolder {
 
     /** A new value composes the screen again; an equal one changes nothing. */
     public void setValue(final Object value) {
-        if (!HasActiveChildren.areEqual(this.value, value)) {
+        if (!Intrinsics.areEqual(this.value, value)) {
             this.value = value;
             UiComposer.invalidate();
         }

@@ -18,8 +18,6 @@ fun interface Action {
     fun invoke()
 }
 
-fun interface t20 : Action
-
 class TextLook(
     @JvmField val color: Long,
     @JvmField val fontSize: Long,
@@ -30,31 +28,23 @@ class TextLook(
     mask: Int
 )
 
-object ri1 {
+object TextStyles {
     /** A copy of [style] with the colour, size and weight that are given. */
-    @JvmStatic fun a(style: TextLook, color: Long, fontSize: Long, fontWeight: TypefaceWeight?, fontStyle: Any?, letterSpacing: Long, lineHeight: Long, decoration: Any?, mask: Int) =
+    @JvmStatic fun copy(style: TextLook, color: Long, fontSize: Long, fontWeight: TypefaceWeight?, fontStyle: Any?, letterSpacing: Long, lineHeight: Long, decoration: Any?, mask: Int) =
         TextLook(if (color != 0L) color else style.color, if (fontSize != 0L) fontSize else style.fontSize, fontWeight ?: style.fontWeight, 0L, 0, 0L, 0)
 }
 
-object k20 {
-    @JvmField val h = TypefaceWeight(500)
-    @JvmField val j = TypefaceWeight(700)
+object FontWeights {
+    @JvmField val medium = TypefaceWeight(500)
+    @JvmField val bold = TypefaceWeight(700)
 }
 
 object TextUnits {
     @JvmStatic fun sp(size: Int) = size.toLong()
 }
 
-object te0 {
-    @JvmStatic fun s(size: Int) = TextUnits.sp(size)
-}
-
 object ColorMath {
     @JvmStatic fun withAlpha(color: Long, alpha: Float) = (color and 0xFFFFFFL) or ((alpha * 255).toLong() shl 24)
-}
-
-object mj {
-    @JvmStatic fun b(color: Long, alpha: Float) = ColorMath.withAlpha(color, alpha)
 }
 
 object TextViews {
@@ -80,36 +70,19 @@ object TextViews {
     }
 }
 
-object ai1 {
-    @JvmStatic fun b(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, letterSpacing: Long, decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextLook?, composer: UiComposer, changed: Int, changed1: Int, defaults: Int) =
-        TextViews.text(text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, decoration, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
-}
+class ButtonColorSet(val container: Long, val content: Long, val disabledContainer: Long, val disabledContent: Long)
 
-open class ButtonColorSet(val container: Long, val content: Long, val disabledContainer: Long, val disabledContent: Long)
-class hg(container: Long, content: Long, disabledContainer: Long, disabledContent: Long) : ButtonColorSet(container, content, disabledContainer, disabledContent)
-
-/** A button's content padding. */
-class ct0(val start: Float, val top: Float, val end: Float, val bottom: Float)
-
-open class ButtonColorFactory
-
-object ButtonColorDefaults : ButtonColorFactory() {
+object ButtonColorDefaults {
     /** Unspecified (0) colours: white text, and the enabled ones faded when disabled. */
-    @JvmStatic fun colors(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: UiComposer, changed: Int): hg {
+    @JvmStatic fun colors(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: UiComposer, changed: Int): ButtonColorSet {
         val text = if (content != 0L) content else 0xFFFFFFFFL
-        return hg(container, text, if (disabledContainer != 0L) disabledContainer else ColorMath.withAlpha(container, 0.38f), if (disabledContent != 0L) disabledContent else ColorMath.withAlpha(text, 0.38f))
+        return ButtonColorSet(container, text, if (disabledContainer != 0L) disabledContainer else ColorMath.withAlpha(container, 0.38f), if (disabledContent != 0L) disabledContent else ColorMath.withAlpha(text, 0.38f))
     }
-}
-
-object ig {
-    @JvmField val a = ct0(24f, 8f, 24f, 8f)
-    @JvmStatic fun a(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: UiComposer, changed: Int) =
-        ButtonColorDefaults.colors(container, content, disabledContainer, disabledContent, composer, changed)
 }
 
 object Buttons {
     /** A Button whose word comes from [content]; bit 2 of [defaults] means enabled was left at its default, true. */
-    @JvmStatic fun button(onClick: Action, modifier: Modifier, enabled: Boolean, shape: RoundedShape?, colors: ButtonColorSet, elevation: Any?, padding: ct0?, content: ComposableBlock, composer: UiComposer, changed: Int, defaults: Int) {
+    @JvmStatic fun button(onClick: Action, modifier: Modifier, enabled: Boolean, shape: RoundedShape?, colors: ButtonColorSet, elevation: Any?, padding: PaddingValues?, content: ComposableBlock, composer: UiComposer, changed: Int, defaults: Int) {
         val on = enabled || defaults and 4 != 0
         val button = composer.leaf(Button::class.java, modifier) { Button(composer.context).apply { isAllCaps = false } }
         composer.label = ""
@@ -124,11 +97,10 @@ object Buttons {
             cornerRadius = composer.px(shape?.radius ?: 20f).toFloat()
         }
     }
-}
 
-object uq {
-    @JvmStatic fun b(onClick: Action, modifier: Modifier, enabled: Boolean, shape: RoundedShape?, colors: ButtonColorSet, elevation: Any?, padding: ct0?, content: ComposableBlock, composer: UiComposer, changed: Int, defaults: Int) =
-        Buttons.button(onClick, modifier, enabled, shape, colors, elevation, padding, content, composer, changed, defaults)
+    /** The header button: it carries a word, as there is no icon. */
+    @JvmStatic fun headerButton(changed: Int, composer: UiComposer, onClick: Action, modifier: Modifier?, colors: ButtonColorSet?, content: ComposableBlock?, flag: Boolean) =
+        button(onClick, modifier ?: EmptyModifier.INSTANCE, true, null, colors ?: ButtonColorDefaults.colors(NodeUpdates.colors(composer).buttonColor, 0L, 0L, 0L, composer, 0), null, null, TextViews.word("Settings"), composer, 0, 0)
 }
 
 object TextFields {
@@ -163,10 +135,6 @@ object Spacers {
     }
 }
 
-object ok0 {
-    @JvmStatic fun a(composer: UiComposer, modifier: Modifier) = Spacers.spacer(composer, modifier)
-}
-
 object Surfaces {
     /** A column on its own background that runs [content]. */
     @JvmStatic fun surface(modifier: Modifier, shape: RoundedShape, color: Long, contentColor: Long, elevation: Float, content: ComposableBlock, composer: UiComposer, changed: Int, defaults: Int) {
@@ -178,14 +146,9 @@ object Surfaces {
     }
 }
 
-object ie1 {
-    @JvmStatic fun a(modifier: Modifier, shape: RoundedShape, color: Long, contentColor: Long, elevation: Float, content: ComposableBlock, composer: UiComposer, changed: Int, defaults: Int) =
-        Surfaces.surface(modifier, shape, color, contentColor, elevation, content, composer, changed, defaults)
-}
-
-object cz0 {
+object ProgressBars {
     /** A horizontal progress bar at [progress] (0 to 1). */
-    @JvmStatic fun b(progress: Float, modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, composer: UiComposer, changed: Int) {
+    @JvmStatic fun linear(progress: Float, modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, composer: UiComposer, changed: Int) {
         val bar = composer.leaf(ProgressBar::class.java, modifier) { ProgressBar(composer.context, null, android.R.attr.progressBarStyleHorizontal) }
         bar.max = 1000
         bar.progress = (progress * 1000).toInt()

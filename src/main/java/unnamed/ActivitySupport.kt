@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /** An activity result as ResultRegistry keeps it in its saved state. */
-class x1(@JvmField val data: Intent?, @JvmField val resultCode: Int) : Parcelable {
+class ActivityResult(@JvmField val data: Intent?, @JvmField val resultCode: Int) : Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -3,341 +3,340 @@ package unnamed;
 import java.io.File;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders the resolve screen. It has a header with two text lines and one handler, a row of three
- * buttons driven by $status, a weighted card built from $dnsSettings, three buttons that call
- * $onAction, a status line and a progress bar.
+ * buttons driven by status, a weighted card built from dnsSettings, three buttons that open the
+ * file editors through fileEditor, a status line and a progress bar.
  */
-public final class DnsResolveScreen implements j30 {
-    public final un0 $onAction;
-    public final un0 $onClear;
-    public final File $hostsFile;
-    public final un0 $status;
-    public final st0 $pendingCount;
-    public final st0 $processedCount;
-    public final un0 $isRunning$delegate;
-    public final un0 $hasError$delegate;
-    public final yf0 $dnsSettings;
-    public final CoroutineScope $resolver;
+public final class DnsResolveScreen implements Function3<Object, Object, Object, Object> {
+    public final ValueHolder fileEditor;
+    public final ValueHolder settingsEditor;
+    public final File filesDir;
+    public final ValueHolder status;
+    public final CounterState doneCount;
+    public final CounterState totalCount;
+    public final ValueHolder isRunning;
+    public final ValueHolder job;
+    public final DnsSettings dnsSettings;
+    public final CoroutineScope coroutineScope;
 
-    public DnsResolveScreen(un0 onClear, CoroutineScope resolver, File hostsFile, un0 status, st0 processedCount, st0 pendingCount, un0 isRunning, un0 hasError, yf0 dnsSettings, un0 onAction) {
-        this.$onClear = onClear;
-        this.$resolver = resolver;
-        this.$hostsFile = hostsFile;
-        this.$status = status;
-        this.$processedCount = processedCount;
-        this.$pendingCount = pendingCount;
-        this.$isRunning$delegate = isRunning;
-        this.$hasError$delegate = hasError;
-        this.$dnsSettings = dnsSettings;
-        this.$onAction = onAction;
+    public DnsResolveScreen(ValueHolder settingsEditor, CoroutineScope coroutineScope, File filesDir, ValueHolder status, CounterState totalCount, CounterState doneCount, ValueHolder isRunning, ValueHolder job, DnsSettings dnsSettings, ValueHolder fileEditor) {
+        this.settingsEditor = settingsEditor;
+        this.coroutineScope = coroutineScope;
+        this.filesDir = filesDir;
+        this.status = status;
+        this.totalCount = totalCount;
+        this.doneCount = doneCount;
+        this.isRunning = isRunning;
+        this.job = job;
+        this.dnsSettings = dnsSettings;
+        this.fileEditor = fileEditor;
     }
 
     @Override
-    public final Object c(Object receiver, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
-        at0 scope = (at0) receiver;
-        jm composer = (jm) composerArg;
+        PaddingValues scope = (PaddingValues) receiver;
+        UiComposer composer = (UiComposer) composerArg;
         int changed = (Integer) changedArg;
         // When bits 6 of changed are clear, ask the composer about scope and record 4 or 2, so the
         // test below sees a settled value.
         if ((changed & 6) == 0) {
-            changed |= composer.f(scope) ? 4 : 2;
+            changed |= composer.changed(scope) ? 4 : 2;
         }
-        // When O rejects these flags, nothing below is emitted and unit is returned.
-        if (!composer.O(changed & 1, (changed & 19) != 18)) {
-            composer.R();
+        // When shouldRun rejects these flags, nothing below is emitted and unit is returned.
+        if (!composer.shouldRun(changed & 1, (changed & 19) != 18)) {
+            composer.skipToGroupEnd();
             return unit;
         }
         // Kept in a local because the progress indicator and the done bar reuse it at the end.
-        kz fillWidth = ta0.r;
-        vl0 outerModifier = ve.T(ve.S(fillWidth, scope), 16);
-        j71 ignored = ac.a;
-        bk outerMeasure = ak.a(composer);
-        int outerHash = Long.hashCode(composer.T);
-        androidx.compose.runtime.internal.a outerLocals = composer.l();
-        vl0 outerMaterialized = zb0.J(composer, outerModifier);
-        am.b.getClass();
-        wm constructor = zl.b;
-        // Each run from Z to the fifth yd0 call opens a block that a later p(true) must close. The
-        // nesting order is outer, header, title, buttons, actions, status box, status row,
-        // progress, so moving a block means moving its close too.
-        composer.Z();
-        if (composer.S) {
-            composer.k(constructor);
+        FillModifier fillWidth = HasActiveChildren.fillWidth;
+        Modifier outerModifier = LayoutModifiers.padding(LayoutModifiers.padding(fillWidth, scope), 16);
+        ColumnPolicy outerMeasure = ColumnPolicies.measurePolicy(composer);
+        int outerHash = Long.hashCode(composer.groupKeyHash);
+        CompositionLocals outerLocals = composer.currentLocals();
+        Modifier outerMaterialized = ModifierSupport.materialize(composer, outerModifier);
+        UiNode.COMPANION.getClass();
+        NodeFactory constructor = UiNodeSetters.factory;
+        // Each run from startNode to the fifth NodeUpdates call opens a block that a later end(true)
+        // must close. The nesting order is outer, header, title, buttons, actions, status box,
+        // status row, progress, so moving a block means moving its close too.
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(constructor);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        yd0.w(composer, zl.e, outerMeasure);
-        yd0.w(composer, zl.d, outerLocals);
-        yd0.p(composer, Integer.valueOf(outerHash), zl.f);
-        yd0.t(composer, zl.g);
-        yd0.w(composer, zl.c, outerMaterialized);
-        kz fillMax = ta0.q;
-        vl0 headerModifier = ve.W(fillMax, 24);
-        wb spaceBetween = ac.e;
-        v31 headerMeasure = u31.a(spaceBetween, tw.q, composer, 54);
-        int headerHash = Long.hashCode(composer.T);
-        androidx.compose.runtime.internal.a headerLocals = composer.l();
-        vl0 headerMaterialized = zb0.J(composer, headerModifier);
-        composer.Z();
-        if (composer.S) {
-            composer.k(constructor);
+        NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, outerMeasure);
+        NodeUpdates.set(composer, UiNodeSetters.setLocals, outerLocals);
+        NodeUpdates.setKey(composer, Integer.valueOf(outerHash), UiNodeSetters.setKeyHash);
+        NodeUpdates.init(composer, UiNodeSetters.onAttach);
+        NodeUpdates.set(composer, UiNodeSetters.setModifier, outerMaterialized);
+        FillModifier fillMax = HasActiveChildren.fillSize;
+        Modifier headerModifier = LayoutModifiers.bottomPadding(fillMax, 24);
+        Token spaceBetween = Arrangements.spaceBetween;
+        RowPolicy headerMeasure = RowPolicies.measurePolicy(spaceBetween, Alignments.rowAlignment, composer, 54);
+        int headerHash = Long.hashCode(composer.groupKeyHash);
+        CompositionLocals headerLocals = composer.currentLocals();
+        Modifier headerMaterialized = ModifierSupport.materialize(composer, headerModifier);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(constructor);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        yd0.w(composer, zl.e, headerMeasure);
-        yd0.w(composer, zl.d, headerLocals);
-        yd0.p(composer, Integer.valueOf(headerHash), zl.f);
-        yd0.t(composer, zl.g);
-        yd0.w(composer, zl.c, headerMaterialized);
-        bk titleMeasure = ak.a(composer);
-        int titleHash = Long.hashCode(composer.T);
-        androidx.compose.runtime.internal.a titleLocals = composer.l();
-        vl0 titleMaterialized = zb0.J(composer, sl0.a);
-        composer.Z();
-        if (composer.S) {
-            composer.k(constructor);
+        NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, headerMeasure);
+        NodeUpdates.set(composer, UiNodeSetters.setLocals, headerLocals);
+        NodeUpdates.setKey(composer, Integer.valueOf(headerHash), UiNodeSetters.setKeyHash);
+        NodeUpdates.init(composer, UiNodeSetters.onAttach);
+        NodeUpdates.set(composer, UiNodeSetters.setModifier, headerMaterialized);
+        ColumnPolicy titleMeasure = ColumnPolicies.measurePolicy(composer);
+        int titleHash = Long.hashCode(composer.groupKeyHash);
+        CompositionLocals titleLocals = composer.currentLocals();
+        Modifier titleMaterialized = ModifierSupport.materialize(composer, EmptyModifier.INSTANCE);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(constructor);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        yd0.w(composer, zl.e, titleMeasure);
-        yd0.w(composer, zl.d, titleLocals);
-        yd0.p(composer, Integer.valueOf(titleHash), zl.f);
-        yd0.t(composer, zl.g);
-        yd0.w(composer, zl.c, titleMaterialized);
-        bd1 typography = al1.a;
-        ai1.b("DNStoHOSTS", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ri1.a(((yk1) composer.j(typography)).e, yd0.l(composer).o, 0L, k20.j, null, 0L, 0L, null, 16777210), composer, 6, 0, 131070);
-        ai1.b("by example_dev", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ri1.a(((yk1) composer.j(typography)).n, yd0.l(composer).s, 0L, k20.h, null, 0L, 0L, null, 16777210), composer, 6, 0, 131070);
-        // Closes the title block. The p(true) after the settings handler closes the header.
-        composer.p(true);
-        // Handlers are read back from the composer slot and built only when the slot holds dm.a,
-        // so later passes reuse the first instance.
-        Object settingsClick = composer.L();
-        j71 empty = dm.a;
+        NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, titleMeasure);
+        NodeUpdates.set(composer, UiNodeSetters.setLocals, titleLocals);
+        NodeUpdates.setKey(composer, Integer.valueOf(titleHash), UiNodeSetters.setKeyHash);
+        NodeUpdates.init(composer, UiNodeSetters.onAttach);
+        NodeUpdates.set(composer, UiNodeSetters.setModifier, titleMaterialized);
+        LocalKey typography = TypographyLocal.LOCAL;
+        TextViews.text("DNStoHOSTS", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((TypeScale) composer.consume(typography)).headlineStyle, NodeUpdates.colors(composer).titleColor, 0L, FontWeights.bold, null, 0L, 0L, null, 16777210), composer, 6, 0, 131070);
+        TextViews.text("by example_dev", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((TypeScale) composer.consume(typography)).labelStyle, NodeUpdates.colors(composer).mutedColor, 0L, FontWeights.medium, null, 0L, 0L, null, 16777210), composer, 6, 0, 131070);
+        // Closes the title block. The end(true) after the settings handler closes the header.
+        composer.end(true);
+        // Handlers are read back from the composer slot and built only when the slot holds
+        // SlotDefaults.EMPTY, so later passes reuse the first instance.
+        Object settingsClick = composer.rememberedValue();
+        Token empty = SlotDefaults.EMPTY;
         if (settingsClick == empty) {
-            settingsClick = new z8(this.$onClear, 6);
-            composer.g0(settingsClick);
+            settingsClick = new OpenFileAction(this.settingsEditor, 6);
+            composer.updateRememberedValue(settingsClick);
         }
-        mk1.g(1572870, composer, (t20) settingsClick, null, null, null, false);
-        composer.p(true);
-        yb buttonSpacing = ac.g(12);
-        ge alignment = tw.p;
-        v31 buttonsMeasure = u31.a(buttonSpacing, alignment, composer, 6);
-        int buttonsHash = Long.hashCode(composer.T);
-        androidx.compose.runtime.internal.a buttonsLocals = composer.l();
-        vl0 buttonsMaterialized = zb0.J(composer, fillMax);
-        composer.Z();
-        if (composer.S) {
-            composer.k(constructor);
+        Buttons.headerButton(1572870, composer, (Action) settingsClick, null, null, null, false);
+        composer.end(true);
+        SpacedArrangement buttonSpacing = Arrangements.spacedBy(12);
+        VerticalAlignment alignment = Alignments.rowAlignment;
+        RowPolicy buttonsMeasure = RowPolicies.measurePolicy(buttonSpacing, alignment, composer, 6);
+        int buttonsHash = Long.hashCode(composer.groupKeyHash);
+        CompositionLocals buttonsLocals = composer.currentLocals();
+        Modifier buttonsMaterialized = ModifierSupport.materialize(composer, fillMax);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(constructor);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        yd0.w(composer, zl.e, buttonsMeasure);
-        yd0.w(composer, zl.d, buttonsLocals);
-        yd0.p(composer, Integer.valueOf(buttonsHash), zl.f);
-        yd0.t(composer, zl.g);
-        yd0.w(composer, zl.c, buttonsMaterialized);
-        un0 status = this.$status;
+        NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, buttonsMeasure);
+        NodeUpdates.set(composer, UiNodeSetters.setLocals, buttonsLocals);
+        NodeUpdates.setKey(composer, Integer.valueOf(buttonsHash), UiNodeSetters.setKeyHash);
+        NodeUpdates.init(composer, UiNodeSetters.onAttach);
+        NodeUpdates.set(composer, UiNodeSetters.setModifier, buttonsMaterialized);
+        ValueHolder status = this.status;
         // Start, reset and the three action buttons are enabled only when status is not RESOLVING.
         // Stop is enabled only while it is, so the two groups are never enabled at once.
         boolean startEnabled = ((ResolveState) status.getValue()) != ResolveState.RESOLVING;
-        vl0 startModifier = ta0.C(w31.a(), 50);
-        l31 startShape = m31.a(12);
-        ct0 defaultPadding = ig.a;
-        hg startColors = ig.a(yd0.l(composer).c, yd0.l(composer).d, yd0.l(composer).r, mj.b(yd0.l(composer).s, 0.5f), composer, 0);
-        CoroutineScope resolver = this.$resolver;
-        File file = this.$hostsFile;
-        // Start is the only handler rebuilt after its first build. It is replaced when resolver or
-        // file differs. The single | makes both h calls run on every pass.
-        boolean inputsChanged = composer.h(resolver) | composer.h(file);
-        Object startClick = composer.L();
-        st0 processedCount = this.$processedCount;
-        st0 pendingCount = this.$pendingCount;
-        un0 isRunning = this.$isRunning$delegate;
-        un0 hasError = this.$hasError$delegate;
+        Modifier startModifier = HasActiveChildren.height(RowScopes.weighted(), 50);
+        RoundedShape startShape = CornerShapes.rounded(12);
+        ButtonColorSet startColors = ButtonColorDefaults.colors(NodeUpdates.colors(composer).accentColor, NodeUpdates.colors(composer).onAccentColor, NodeUpdates.colors(composer).panelColor, ColorMath.withAlpha(NodeUpdates.colors(composer).mutedColor, 0.5f), composer, 0);
+        CoroutineScope coroutineScope = this.coroutineScope;
+        File filesDir = this.filesDir;
+        // Start is the only handler rebuilt after its first build. It is replaced when coroutineScope
+        // or filesDir differs. The single | makes both changed calls run on every pass.
+        boolean inputsChanged = composer.changed(coroutineScope) | composer.changed(filesDir);
+        Object startClick = composer.rememberedValue();
+        CounterState totalCount = this.totalCount;
+        CounterState doneCount = this.doneCount;
+        ValueHolder isRunning = this.isRunning;
+        ValueHolder job = this.job;
         if (inputsChanged || startClick == empty) {
-            startClick = new sj0(resolver, status, processedCount, pendingCount, file, isRunning, hasError);
-            composer.g0(startClick);
+            startClick = new StartAction(coroutineScope, status, totalCount, doneCount, filesDir, isRunning, job);
+            composer.updateRememberedValue(startClick);
         }
-        uq.b((t20) startClick, startModifier, startEnabled, startShape, startColors, null, null, w4.i, composer, 805306368, 480);
+        Buttons.button((Action) startClick, startModifier, startEnabled, startShape, startColors, null, null, ButtonLabels.start, composer, 805306368, 480);
         boolean stopEnabled = ((ResolveState) status.getValue()) == ResolveState.RESOLVING;
-        vl0 stopModifier = ta0.C(w31.a(), 50);
-        l31 stopShape = m31.a(12);
-        hg stopColors = ig.a(yd0.l(composer).c, yd0.l(composer).w, yd0.l(composer).r, mj.b(yd0.l(composer).s, 0.5f), composer, 0);
-        Object stopClick = composer.L();
+        Modifier stopModifier = HasActiveChildren.height(RowScopes.weighted(), 50);
+        RoundedShape stopShape = CornerShapes.rounded(12);
+        ButtonColorSet stopColors = ButtonColorDefaults.colors(NodeUpdates.colors(composer).accentColor, NodeUpdates.colors(composer).stopColor, NodeUpdates.colors(composer).panelColor, ColorMath.withAlpha(NodeUpdates.colors(composer).mutedColor, 0.5f), composer, 0);
+        Object stopClick = composer.rememberedValue();
         if (stopClick == empty) {
-            stopClick = new zc(status, isRunning, hasError, 6);
-            composer.g0(stopClick);
+            stopClick = new StopAction(status, isRunning, job, 6);
+            composer.updateRememberedValue(stopClick);
         }
-        uq.b((t20) stopClick, stopModifier, stopEnabled, stopShape, stopColors, null, null, w4.j, composer, 805306374, 480);
+        Buttons.button((Action) stopClick, stopModifier, stopEnabled, stopShape, stopColors, null, null, ButtonLabels.stop, composer, 805306374, 480);
         boolean resetEnabled = ((ResolveState) status.getValue()) != ResolveState.RESOLVING;
-        vl0 resetModifier = ta0.C(w31.a(), 50);
-        l31 resetShape = m31.a(12);
-        hg resetColors = ig.a(yd0.l(composer).c, yd0.l(composer).d, yd0.l(composer).r, mj.b(yd0.l(composer).s, 0.5f), composer, 0);
-        Object resetClick = composer.L();
+        Modifier resetModifier = HasActiveChildren.height(RowScopes.weighted(), 50);
+        RoundedShape resetShape = CornerShapes.rounded(12);
+        ButtonColorSet resetColors = ButtonColorDefaults.colors(NodeUpdates.colors(composer).accentColor, NodeUpdates.colors(composer).onAccentColor, NodeUpdates.colors(composer).panelColor, ColorMath.withAlpha(NodeUpdates.colors(composer).mutedColor, 0.5f), composer, 0);
+        Object resetClick = composer.rememberedValue();
         if (resetClick == empty) {
-            resetClick = new tj0(isRunning, status, processedCount, pendingCount);
-            composer.g0(resetClick);
+            resetClick = new ResetAction(isRunning, status, totalCount, doneCount);
+            composer.updateRememberedValue(resetClick);
         }
-        uq.b((t20) resetClick, resetModifier, resetEnabled, resetShape, resetColors, null, null, w4.k, composer, 805306374, 480);
-        composer.p(true);
-        ok0.a(composer, ta0.C(sl0.a, 24));
-        // 1 passes this check. The negated comparison also sends NaN to y80.a, since NaN > 0 is
-        // false.
+        Buttons.button((Action) resetClick, resetModifier, resetEnabled, resetShape, resetColors, null, null, ButtonLabels.reset, composer, 805306374, 480);
+        composer.end(true);
+        Spacers.spacer(composer, HasActiveChildren.height(EmptyModifier.INSTANCE, 24));
+        // 1 passes this check. The negated comparison also sends NaN to Checks.fail, since NaN > 0
+        // is false.
         float weight = 1;
         if (!(weight > 0.0d)) {
-            y80.a("invalid weight; must be greater than zero");
+            Checks.fail("invalid weight; must be greater than zero");
         }
-        vl0 cardModifier = new sd0(weight, true).c(fillMax);
-        l31 cardShape = m31.a(16);
-        long cardColor = mj.b(yd0.l(composer).r, 0.5f);
-        // The card body gets its own group key and captures $dnsSettings and isRunning.
-        dl cardContent = ve.h0(1882770036, new uj0(0, this.$dnsSettings, isRunning), composer);
-        ie1.a(cardModifier, cardShape, cardColor, 0L, 2, cardContent, composer, 12607488, 104);
-        ok0.a(composer, ta0.C(sl0.a, 16));
-        v31 actionsMeasure = u31.a(ac.g(8), alignment, composer, 6);
-        int actionsHash = Long.hashCode(composer.T);
-        androidx.compose.runtime.internal.a actionsLocals = composer.l();
-        vl0 actionsMaterialized = zb0.J(composer, fillMax);
-        composer.Z();
-        if (composer.S) {
-            composer.k(constructor);
+        Modifier cardModifier = new WeightModifier(weight, true).then(fillMax);
+        RoundedShape cardShape = CornerShapes.rounded(16);
+        long cardColor = ColorMath.withAlpha(NodeUpdates.colors(composer).panelColor, 0.5f);
+        // The card body gets its own group key and captures dnsSettings and isRunning.
+        ComposableBlock cardContent = LayoutModifiers.rememberLambda(1882770036, new SettingsCard(0, this.dnsSettings, isRunning), composer);
+        Surfaces.surface(cardModifier, cardShape, cardColor, 0L, 2, cardContent, composer, 12607488, 104);
+        Spacers.spacer(composer, HasActiveChildren.height(EmptyModifier.INSTANCE, 16));
+        RowPolicy actionsMeasure = RowPolicies.measurePolicy(Arrangements.spacedBy(8), alignment, composer, 6);
+        int actionsHash = Long.hashCode(composer.groupKeyHash);
+        CompositionLocals actionsLocals = composer.currentLocals();
+        Modifier actionsMaterialized = ModifierSupport.materialize(composer, fillMax);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(constructor);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        yd0.w(composer, zl.e, actionsMeasure);
-        yd0.w(composer, zl.d, actionsLocals);
-        yd0.p(composer, Integer.valueOf(actionsHash), zl.f);
-        yd0.t(composer, zl.g);
-        yd0.w(composer, zl.c, actionsMaterialized);
-        hg actionColors = ig.a(yd0.l(composer).r, yd0.l(composer).s, 0L, 0L, composer, 12);
-        vl0 actionModifier = ta0.C(w31.a(), 40);
-        l31 actionShape = m31.a(8);
+        NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, actionsMeasure);
+        NodeUpdates.set(composer, UiNodeSetters.setLocals, actionsLocals);
+        NodeUpdates.setKey(composer, Integer.valueOf(actionsHash), UiNodeSetters.setKeyHash);
+        NodeUpdates.init(composer, UiNodeSetters.onAttach);
+        NodeUpdates.set(composer, UiNodeSetters.setModifier, actionsMaterialized);
+        ButtonColorSet actionColors = ButtonColorDefaults.colors(NodeUpdates.colors(composer).panelColor, NodeUpdates.colors(composer).mutedColor, 0L, 0L, composer, 12);
+        Modifier actionModifier = HasActiveChildren.height(RowScopes.weighted(), 40);
+        RoundedShape actionShape = CornerShapes.rounded(8);
         boolean firstEnabled = ((ResolveState) status.getValue()) != ResolveState.RESOLVING;
-        ct0 firstPadding = new ct0(0, 0, 0, 0);
-        Object firstClick = composer.L();
+        PaddingValues firstPadding = new PaddingValues(0, 0, 0, 0);
+        Object firstClick = composer.rememberedValue();
         if (firstClick == empty) {
-            firstClick = new z8(this.$onAction, 7);
-            composer.g0(firstClick);
+            firstClick = new OpenFileAction(this.fileEditor, 7);
+            composer.updateRememberedValue(firstClick);
         }
-        uq.b((t20) firstClick, actionModifier, firstEnabled, actionShape, actionColors, null, firstPadding, w4.l, composer, 817889286, 352);
+        Buttons.button((Action) firstClick, actionModifier, firstEnabled, actionShape, actionColors, null, firstPadding, ButtonLabels.inputLabel, composer, 817889286, 352);
         boolean secondEnabled = ((ResolveState) status.getValue()) != ResolveState.RESOLVING;
-        ct0 secondPadding = new ct0(0, 0, 0, 0);
-        Object secondClick = composer.L();
+        PaddingValues secondPadding = new PaddingValues(0, 0, 0, 0);
+        Object secondClick = composer.rememberedValue();
         if (secondClick == empty) {
-            secondClick = new z8(this.$onAction, 8);
-            composer.g0(secondClick);
+            secondClick = new OpenFileAction(this.fileEditor, 8);
+            composer.updateRememberedValue(secondClick);
         }
-        uq.b((t20) secondClick, actionModifier, secondEnabled, actionShape, actionColors, null, secondPadding, w4.m, composer, 817889286, 352);
+        Buttons.button((Action) secondClick, actionModifier, secondEnabled, actionShape, actionColors, null, secondPadding, ButtonLabels.settingsFileLabel, composer, 817889286, 352);
         boolean thirdEnabled = ((ResolveState) status.getValue()) != ResolveState.RESOLVING;
-        ct0 thirdPadding = new ct0(0, 0, 0, 0);
-        Object thirdClick = composer.L();
+        PaddingValues thirdPadding = new PaddingValues(0, 0, 0, 0);
+        Object thirdClick = composer.rememberedValue();
         if (thirdClick == empty) {
-            thirdClick = new z8(this.$onAction, 9);
-            composer.g0(thirdClick);
+            thirdClick = new OpenFileAction(this.fileEditor, 9);
+            composer.updateRememberedValue(thirdClick);
         }
-        uq.b((t20) thirdClick, actionModifier, thirdEnabled, actionShape, actionColors, null, thirdPadding, w4.n, composer, 817889286, 352);
-        composer.p(true);
-        ok0.a(composer, ta0.C(sl0.a, 16));
-        bk statusBoxMeasure = ak.a(composer);
-        int statusBoxHash = Long.hashCode(composer.T);
-        androidx.compose.runtime.internal.a statusBoxLocals = composer.l();
-        vl0 statusBoxMaterialized = zb0.J(composer, sl0.a);
-        composer.Z();
-        if (composer.S) {
-            composer.k(constructor);
+        Buttons.button((Action) thirdClick, actionModifier, thirdEnabled, actionShape, actionColors, null, thirdPadding, ButtonLabels.outputLabel, composer, 817889286, 352);
+        composer.end(true);
+        Spacers.spacer(composer, HasActiveChildren.height(EmptyModifier.INSTANCE, 16));
+        ColumnPolicy statusBoxMeasure = ColumnPolicies.measurePolicy(composer);
+        int statusBoxHash = Long.hashCode(composer.groupKeyHash);
+        CompositionLocals statusBoxLocals = composer.currentLocals();
+        Modifier statusBoxMaterialized = ModifierSupport.materialize(composer, EmptyModifier.INSTANCE);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(constructor);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        yd0.w(composer, zl.e, statusBoxMeasure);
-        yd0.w(composer, zl.d, statusBoxLocals);
-        yd0.p(composer, Integer.valueOf(statusBoxHash), zl.f);
-        yd0.t(composer, zl.g);
-        yd0.w(composer, zl.c, statusBoxMaterialized);
-        vl0 statusRowModifier = ve.W(fillMax, 8);
-        v31 statusRowMeasure = u31.a(spaceBetween, alignment, composer, 6);
-        int statusRowHash = Long.hashCode(composer.T);
-        androidx.compose.runtime.internal.a statusRowLocals = composer.l();
-        vl0 statusRowMaterialized = zb0.J(composer, statusRowModifier);
-        composer.Z();
-        if (composer.S) {
-            composer.k(constructor);
+        NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, statusBoxMeasure);
+        NodeUpdates.set(composer, UiNodeSetters.setLocals, statusBoxLocals);
+        NodeUpdates.setKey(composer, Integer.valueOf(statusBoxHash), UiNodeSetters.setKeyHash);
+        NodeUpdates.init(composer, UiNodeSetters.onAttach);
+        NodeUpdates.set(composer, UiNodeSetters.setModifier, statusBoxMaterialized);
+        Modifier statusRowModifier = LayoutModifiers.bottomPadding(fillMax, 8);
+        RowPolicy statusRowMeasure = RowPolicies.measurePolicy(spaceBetween, alignment, composer, 6);
+        int statusRowHash = Long.hashCode(composer.groupKeyHash);
+        CompositionLocals statusRowLocals = composer.currentLocals();
+        Modifier statusRowMaterialized = ModifierSupport.materialize(composer, statusRowModifier);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(constructor);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        yd0.w(composer, zl.e, statusRowMeasure);
-        yd0.w(composer, zl.d, statusRowLocals);
-        yd0.p(composer, Integer.valueOf(statusRowHash), zl.f);
-        yd0.t(composer, zl.g);
-        yd0.w(composer, zl.c, statusRowMaterialized);
-        ai1.b("Status", null, yd0.l(composer).s, te0.s(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
+        NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, statusRowMeasure);
+        NodeUpdates.set(composer, UiNodeSetters.setLocals, statusRowLocals);
+        NodeUpdates.setKey(composer, Integer.valueOf(statusRowHash), UiNodeSetters.setKeyHash);
+        NodeUpdates.init(composer, UiNodeSetters.onAttach);
+        NodeUpdates.set(composer, UiNodeSetters.setModifier, statusRowMaterialized);
+        TextViews.text("Status", null, NodeUpdates.colors(composer).mutedColor, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
         // Ordinal 0 shows Idle, 1 shows the two counters and 2 shows the processed total.
         int ordinal = ((ResolveState) status.getValue()).ordinal();
         String statusText = "Idle";
         if (ordinal != 0) {
             if (ordinal == 1) {
-                // pendingCount is printed before processedCount, so 30 and 120 show "Resolving...
+                // doneCount is printed before totalCount, so 30 and 120 show "Resolving...
                 // (30/120)".
-                statusText = "Resolving... (" + pendingCount.g() + "/" + processedCount.g() + ")";
+                statusText = "Resolving... (" + doneCount.getValue() + "/" + totalCount.getValue() + ")";
             } else {
-                // Any other ordinal calls wf.q and returns null instead of unit.
+                // Any other ordinal calls Checks.noBranchMatched and returns null instead of unit.
                 if (ordinal != 2) {
-                    wf.q();
+                    Checks.noBranchMatched();
                     return null;
                 }
-                statusText = "Done (" + processedCount.g() + " processed)";
+                statusText = "Done (" + totalCount.getValue() + " processed)";
             }
         }
-        ai1.b(statusText, null, yd0.l(composer).s, te0.s(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-        composer.p(true);
+        TextViews.text(statusText, null, NodeUpdates.colors(composer).mutedColor, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+        composer.end(true);
         // A 6-high full-width track with corner radius 3, holding the indicator picked below.
-        vl0 progressSize = ta0.C(fillMax, 6);
-        long trackColor = yd0.l(composer).r;
+        Modifier progressSize = HasActiveChildren.height(fillMax, 6);
+        long trackColor = NodeUpdates.colors(composer).panelColor;
         float cornerRadius = 3;
-        vl0 progressModifier = zp1.l(mk1.o(progressSize, trackColor, m31.a(cornerRadius)), m31.a(cornerRadius));
-        el0 progressMeasure = xe.d(tw.g, false);
-        int progressHash = Long.hashCode(composer.T);
-        androidx.compose.runtime.internal.a progressLocals = composer.l();
-        vl0 progressMaterialized = zb0.J(composer, progressModifier);
-        composer.Z();
-        if (composer.S) {
-            composer.k(constructor);
+        Modifier progressModifier = Clips.clip(Backgrounds.background(progressSize, trackColor, CornerShapes.rounded(cornerRadius)), CornerShapes.rounded(cornerRadius));
+        LayoutPolicy progressMeasure = BoxPolicies.measurePolicy(Alignments.boxAlignment, false);
+        int progressHash = Long.hashCode(composer.groupKeyHash);
+        CompositionLocals progressLocals = composer.currentLocals();
+        Modifier progressMaterialized = ModifierSupport.materialize(composer, progressModifier);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(constructor);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        yd0.w(composer, zl.e, progressMeasure);
-        yd0.w(composer, zl.d, progressLocals);
-        yd0.p(composer, Integer.valueOf(progressHash), zl.f);
-        yd0.t(composer, zl.g);
-        yd0.w(composer, zl.c, progressMaterialized);
+        NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, progressMeasure);
+        NodeUpdates.set(composer, UiNodeSetters.setLocals, progressLocals);
+        NodeUpdates.setKey(composer, Integer.valueOf(progressHash), UiNodeSetters.setKeyHash);
+        NodeUpdates.init(composer, UiNodeSetters.onAttach);
+        NodeUpdates.set(composer, UiNodeSetters.setModifier, progressMaterialized);
         int progressOrdinal = ((ResolveState) status.getValue()).ordinal();
         if (progressOrdinal == 0) {
-            // Each branch opens a W group with its own key. Every path closes it with p(false),
+            // Each branch opens a group with its own key. Every path closes it with end(false),
             // and the else branch does so before its early return.
-            composer.W(-1047336213);
+            composer.startGroup(-1047336213);
         } else if (progressOrdinal == 1) {
-            composer.W(-1047268075);
-            // The fraction is pendingCount / processedCount, or 0 when processedCount is not
+            composer.startGroup(-1047268075);
+            // The fraction is doneCount / totalCount, or 0 when totalCount is not
             // positive, which avoids dividing by zero. The float cast keeps 30 and 120 at 0.25
             // rather than integer 0.
-            cz0.b(processedCount.g() > 0 ? (float) pendingCount.g() / processedCount.g() : 0.0f, fillWidth, yd0.l(composer).a, yd0.l(composer).r, 0, composer, 48);
+            ProgressBars.linear(totalCount.getValue() > 0 ? (float) doneCount.getValue() / totalCount.getValue() : 0.0f, fillWidth, NodeUpdates.colors(composer).accentColor, NodeUpdates.colors(composer).panelColor, 0, composer, 48);
         } else if (progressOrdinal == 2) {
-            composer.W(-1046725544);
-            xe.a(mk1.o(fillWidth, yd0.l(composer).a, ij.n), composer, 0);
+            composer.startGroup(-1046725544);
+            Boxes.box(Backgrounds.background(fillWidth, NodeUpdates.colors(composer).accentColor, CornerShapes.rectangle), composer, 0);
         } else {
-            composer.W(-1973448862);
-            composer.p(false);
-            wf.q();
+            composer.startGroup(-1973448862);
+            composer.end(false);
+            Checks.noBranchMatched();
             return null;
         }
-        composer.p(false);
+        composer.end(false);
         // These three close the progress box, the status box and the outer block, in that order.
-        composer.p(true);
-        composer.p(true);
-        composer.p(true);
+        composer.end(true);
+        composer.end(true);
+        composer.end(true);
         return unit;
     }
 }

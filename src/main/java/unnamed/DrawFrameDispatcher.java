@@ -9,6 +9,8 @@ import com.dnstohosts.app.MainActivity;
 
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An Executor that runs the submitted task on the next draw of the activity's decor view. It stops
  * listening once drawReporter reports fully drawn. It also stops when a draw with no pending task
@@ -42,7 +44,7 @@ public final class DrawFrameDispatcher implements ViewTreeObserver.OnDrawListene
         decorView.getClass();
         if (this.listenerAttached) {
             // invalidate is called only on the main looper; other threads use postInvalidate.
-            if (HasActiveChildren.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 decorView.invalidate();
                 return;
             }

@@ -43,10 +43,9 @@ public final class EditorScreen implements Callback2 {
                     // the first spacer height.
                     final float outerPadding = 16;
                     final Modifier columnModifier = LayoutModifiers.padding(fillSize, outerPadding);
-                    final Token arrangement = Arrangements.top;
                     final ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(composer);
                     final int columnKeyHash = Long.hashCode(composer.groupKeyHash);
-                    final androidx.compose.runtime.internal.a columnLocals = composer.currentLocals();
+                    final CompositionLocals columnLocals = composer.currentLocals();
                     final Modifier columnMaterialized = ModifierSupport.materialize(composer, columnModifier);
                     UiNode.COMPANION.getClass();
                     final NodeFactory factory = UiNodeSetters.factory;
@@ -93,7 +92,7 @@ public final class EditorScreen implements Callback2 {
                     final Modifier boxModifier = LayoutModifiers.padding(withBorder, spacing);
                     final LayoutPolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.boxAlignment, false);
                     final int boxKeyHash = Long.hashCode(composer.groupKeyHash);
-                    final androidx.compose.runtime.internal.a boxLocals = composer.currentLocals();
+                    final CompositionLocals boxLocals = composer.currentLocals();
                     final Modifier boxMaterialized = ModifierSupport.materialize(composer, boxModifier);
                     composer.startNode();
                     if (composer.inserting) {
@@ -127,7 +126,7 @@ public final class EditorScreen implements Callback2 {
                     final VerticalAlignment rowAlignment = Alignments.rowAlignment;
                     final RowPolicy firstRowPolicy = RowPolicies.measurePolicy(rowSpacing, rowAlignment, composer, 6);
                     final int firstRowKeyHash = Long.hashCode(composer.groupKeyHash);
-                    final androidx.compose.runtime.internal.a firstRowLocals = composer.currentLocals();
+                    final CompositionLocals firstRowLocals = composer.currentLocals();
                     final Modifier firstRowMaterialized = ModifierSupport.materialize(composer, fillWidth);
                     composer.startNode();
                     if (composer.inserting) {
@@ -142,7 +141,6 @@ public final class EditorScreen implements Callback2 {
                     NodeUpdates.init(composer, UiNodeSetters.onAttach);
                     NodeUpdates.set(composer, UiNodeSetters.setModifier, firstRowMaterialized);
                     final Modifier backModifier = RowScopes.weighted();
-                    final ButtonColorFactory colorFactory = ButtonColorDefaults.INSTANCE;
                     final ButtonColorSet backColors = ButtonColorDefaults.colors(NodeUpdates.colors(composer).buttonColor, 0L, 0L, 0L, composer, 14);
                     final ComposableBlock backLabel = ButtonLabels.backLabel;
                     final Action onBack = this.onBack;
@@ -165,7 +163,7 @@ public final class EditorScreen implements Callback2 {
                     Spacers.spacer(composer, HasActiveChildren.height(EmptyModifier.INSTANCE, spacing));
                     final RowPolicy secondRowPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(spacing), rowAlignment, composer, 6);
                     final int secondRowKeyHash = Long.hashCode(composer.groupKeyHash);
-                    final androidx.compose.runtime.internal.a secondRowLocals = composer.currentLocals();
+                    final CompositionLocals secondRowLocals = composer.currentLocals();
                     final Modifier secondRowMaterialized = ModifierSupport.materialize(composer, fillWidth);
                     composer.startNode();
                     if (composer.inserting) {
@@ -189,14 +187,14 @@ public final class EditorScreen implements Callback2 {
                         repositoryAction = new ContextActions(repository, context, titleState, 7);
                         composer.updateRememberedValue(repositoryAction);
                     }
-                    Buttons.button((Action)repositoryAction, RowScopes.weighted(), false, null, ButtonColorDefaults.colors(NodeUpdates.colors(composer).buttonColor, 0L, 0L, 0L, composer, 14), null, null, ButtonLabels.repositoryLabel, composer, 805306368, 492);
+                    Buttons.button((Action)repositoryAction, RowScopes.weighted(), false, null, ButtonColorDefaults.colors(NodeUpdates.colors(composer).buttonColor, 0L, 0L, 0L, composer, 14), null, null, ButtonLabels.copyLabel, composer, 805306368, 492);
                     // Created once and never rebuilt, because it depends only on titleState.
                     Object resetAction = composer.rememberedValue();
                     if (resetAction == empty) {
                         resetAction = new StateActions(titleState, 12);
                         composer.updateRememberedValue(resetAction);
                     }
-                    Buttons.button((Action)resetAction, RowScopes.weighted(), false, null, ButtonColorDefaults.colors(NodeUpdates.colors(composer).buttonColor, 0L, 0L, 0L, composer, 14), null, null, ButtonLabels.resetLabel, composer, 805306374, 492);
+                    Buttons.button((Action)resetAction, RowScopes.weighted(), false, null, ButtonColorDefaults.colors(NodeUpdates.colors(composer).buttonColor, 0L, 0L, 0L, composer, 14), null, null, ButtonLabels.clearLabel, composer, 805306374, 492);
                     // Both branches open a group with its own key, and the else branch's group is
                     // empty. The slot structure stays distinct and balanced whether or not the
                     // settings button is shown.
@@ -207,7 +205,7 @@ public final class EditorScreen implements Callback2 {
                             settingsAction = new StateActions(titleState, 13);
                             composer.updateRememberedValue(settingsAction);
                         }
-                        Buttons.button((Action)settingsAction, RowScopes.weighted(), false, null, ButtonColorDefaults.colors(NodeUpdates.colors(composer).buttonColor, 0L, 0L, 0L, composer, 14), null, null, ButtonLabels.settingsLabel, composer, 805306374, 492);
+                        Buttons.button((Action)settingsAction, RowScopes.weighted(), false, null, ButtonColorDefaults.colors(NodeUpdates.colors(composer).buttonColor, 0L, 0L, 0L, composer, 14), null, null, ButtonLabels.defaultsLabel, composer, 805306374, 492);
                         composer.end(false);
                     }
                     else {

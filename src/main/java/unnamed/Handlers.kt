@@ -14,7 +14,7 @@ enum class Screen(@JvmField val title: String) {
 }
 
 /** Start: a new run of DnsLookupJob on an IO dispatcher in [scope]; its Job is kept in [job]. */
-class sj0(
+class StartAction(
     private val scope: CoroutineScope,
     private val status: ValueHolder,
     private val total: CounterState,
@@ -22,7 +22,7 @@ class sj0(
     private val directory: File,
     private val running: ValueHolder,
     private val job: ValueHolder
-) : t20 {
+) : Action {
     override fun invoke() {
         status.value = ResolveState.RESOLVING
         running.value = true
@@ -34,7 +34,7 @@ class sj0(
 }
 
 /** Stop (kind 6): cancels the run, so no output.txt is written. */
-class zc(private val status: ValueHolder, private val running: ValueHolder, private val job: ValueHolder, kind: Int) : t20 {
+class StopAction(private val status: ValueHolder, private val running: ValueHolder, private val job: ValueHolder, kind: Int) : Action {
     override fun invoke() {
         (job.value as Job?)?.cancel()
         job.value = null
@@ -44,7 +44,7 @@ class zc(private val status: ValueHolder, private val running: ValueHolder, priv
 }
 
 /** Reset: back to idle with both counters at 0. */
-class tj0(private val running: ValueHolder, private val status: ValueHolder, private val total: CounterState, private val done: CounterState) : t20 {
+class ResetAction(private val running: ValueHolder, private val status: ValueHolder, private val total: CounterState, private val done: CounterState) : Action {
     override fun invoke() {
         status.value = ResolveState.IDLE
         running.value = false
@@ -54,7 +54,7 @@ class tj0(private val running: ValueHolder, private val status: ValueHolder, pri
 }
 
 /** The file buttons: 6 (the header) and 8 open settings.txt, 7 input.txt and 9 output.txt. */
-class z8(private val screen: ValueHolder, private val kind: Int) : t20 {
+class OpenFileAction(private val screen: ValueHolder, private val kind: Int) : Action {
     override fun invoke() {
         screen.value = when (kind) {
             7 -> Screen.INPUT
@@ -65,7 +65,7 @@ class z8(private val screen: ValueHolder, private val kind: Int) : t20 {
 }
 
 /** The settings card (kind 0): server and port, the address families, and a line while a run is going. */
-class uj0(kind: Int, private val settings: yf0, private val running: ValueHolder) : Callback2 {
+class SettingsCard(kind: Int, private val settings: DnsSettings, private val running: ValueHolder) : Callback2 {
     override fun invoke(first: Any?, second: Any?): Any? {
         val composer = first as UiComposer
         line(composer, "Server: ${settings.server}:${settings.port}")

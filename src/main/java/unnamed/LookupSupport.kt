@@ -6,7 +6,7 @@ import java.io.File
 import kotlin.coroutines.Continuation
 
 /** The settings DnsLookupJob reads from settings.txt. */
-class yf0(
+class DnsSettings(
     @JvmField val server: String,
     @JvmField val port: Int,
     @JvmField val ipv4: Boolean,
@@ -17,7 +17,7 @@ class yf0(
  * Reads `key=value` lines; a missing key, or a missing file, keeps the default that DnsLookupJob
  * writes to a new settings.txt.
  */
-fun parseSettings(file: File): yf0 {
+fun parseSettings(file: File): DnsSettings {
     val values = HashMap<String, String>()
     if (file.exists()) {
         for (line in file.readLines()) {
@@ -25,7 +25,7 @@ fun parseSettings(file: File): yf0 {
             if (parts.size == 2) values[parts[0].trim()] = parts[1].trim()
         }
     }
-    return yf0(
+    return DnsSettings(
         values["server"] ?: "dns.google",
         values["port"]?.toIntOrNull() ?: 443,
         values["ipv4"]?.toBooleanStrictOrNull() ?: true,

@@ -34,10 +34,10 @@ public final class ResultRegistry {
         // under the key, replacing an earlier one.
         if (this.keyToCallbacks.get(key) == null) {
             this.pendingResults.remove(key);
-            this.savedState.putParcelable(key, new x1(data, resultCode));
+            this.savedState.putParcelable(key, new ActivityResult(data, resultCode));
             return true;
         }
-        wf.e();
+        Checks.resultNotHandled();
         return false;
     }
 }

@@ -8,15 +8,11 @@ private const val PANEL = 0xFFE3E7EDL
 private const val STOP = 0xFFFFCDD2L
 private const val BUTTON = 0xFF455A64L
 
-/** The one light palette; the short fields and the readable ones are filled from the same colours. */
+/** The one light palette. */
 class ColorPalette {
-    @JvmField val a = PRIMARY
-    @JvmField val c = PRIMARY
-    @JvmField val d = ON_PRIMARY
-    @JvmField val o = TEXT
-    @JvmField val r = PANEL
-    @JvmField val s = MUTED
-    @JvmField val w = STOP
+    @JvmField val onAccentColor = ON_PRIMARY
+    @JvmField val mutedColor = MUTED
+    @JvmField val stopColor = STOP
     @JvmField val titleColor = TEXT
     @JvmField val panelColor = PANEL
     @JvmField val outlineColor = MUTED
@@ -26,14 +22,11 @@ class ColorPalette {
     @JvmField val surfaceColor = ON_PRIMARY
 }
 
-/** The type scale: a title; its short twin adds a headline (e) and a small label (n). */
-open class TypeScale {
-    @JvmField val titleStyle = TextLook(0L, 20L, k20.j, 0L, 0, 0L, 0)
-}
-
-class yk1 : TypeScale() {
-    @JvmField val e = TextLook(0L, 26L, null, 0L, 0, 0L, 0)
-    @JvmField val n = TextLook(0L, 12L, null, 0L, 0, 0L, 0)
+/** The type scale: a title, a headline and a small label. */
+class TypeScale {
+    @JvmField val titleStyle = TextLook(0L, 20L, FontWeights.bold, 0L, 0, 0L, 0)
+    @JvmField val headlineStyle = TextLook(0L, 26L, null, 0L, 0, 0L, 0)
+    @JvmField val labelStyle = TextLook(0L, 12L, null, 0L, 0, 0L, 0)
 }
 
 class ThemeSettings
@@ -41,11 +34,11 @@ class ThemeSettings
 class ThemeActions
 
 object PaletteLocal {
-    @JvmField val LOCAL = bd1()
+    @JvmField val LOCAL = LocalKey()
 }
 
 object TypographyLocal {
-    @JvmField val LOCAL = bd1()
+    @JvmField val LOCAL = LocalKey()
 }
 
 /** The buttons' words. */
@@ -58,16 +51,7 @@ object ButtonLabels {
     @JvmField val outputLabel = TextViews.word("output.txt")
     @JvmField val backLabel = TextViews.word("Back")
     @JvmField val saveLabel = TextViews.word("Save")
-    @JvmField val repositoryLabel = TextViews.word("Copy")
-    @JvmField val resetLabel = TextViews.word("Clear")
-    @JvmField val settingsLabel = TextViews.word("Defaults")
-}
-
-object w4 {
-    @JvmField val i = ButtonLabels.start
-    @JvmField val j = ButtonLabels.stop
-    @JvmField val k = ButtonLabels.reset
-    @JvmField val l = ButtonLabels.inputLabel
-    @JvmField val m = ButtonLabels.settingsFileLabel
-    @JvmField val n = ButtonLabels.outputLabel
+    @JvmField val copyLabel = TextViews.word("Copy")
+    @JvmField val clearLabel = TextViews.word("Clear")
+    @JvmField val defaultsLabel = TextViews.word("Defaults")
 }

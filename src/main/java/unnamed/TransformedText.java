@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a text value with its offset mapping. Two instances are equal only when both parts match.
  */
 public final class TransformedText {
-    public final cz offsetMapping;
-    public final ia text;
+    public final OffsetMapping offsetMapping;
+    public final AnnotatedText text;
 
-    public TransformedText(ia text, cz offsetMapping) {
+    public TransformedText(AnnotatedText text, OffsetMapping offsetMapping) {
         this.text = text;
         this.offsetMapping = offsetMapping;
     }
@@ -21,8 +23,8 @@ public final class TransformedText {
             return false;
         }
         TransformedText transformedText = (TransformedText) obj;
-        // Text is compared through ta0.j, and the mapping through its own equals.
-        if (!ta0.j(this.text, transformedText.text)) {
+        // Text is compared through Intrinsics.areEqual, and the mapping through its own equals.
+        if (!Intrinsics.areEqual(this.text, transformedText.text)) {
             return false;
         }
         return this.offsetMapping.equals(transformedText.offsetMapping);

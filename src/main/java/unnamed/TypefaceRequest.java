@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A value key whose equality covers all five fields. fontFamily and resourceLoaderCacheKey may be
  * null. fontWeight must not be null, because hashCode dereferences it.
@@ -28,7 +30,7 @@ public final class TypefaceRequest {
             return false;
         }
         final TypefaceRequest typefaceRequest = (TypefaceRequest)o;
-        return HasActiveChildren.areEqual(this.fontFamily, typefaceRequest.fontFamily) && HasActiveChildren.areEqual(this.fontWeight, typefaceRequest.fontWeight) && this.fontStyle == typefaceRequest.fontStyle && this.fontSynthesis == typefaceRequest.fontSynthesis && HasActiveChildren.areEqual(this.resourceLoaderCacheKey, typefaceRequest.resourceLoaderCacheKey);
+        return Intrinsics.areEqual(this.fontFamily, typefaceRequest.fontFamily) && Intrinsics.areEqual(this.fontWeight, typefaceRequest.fontWeight) && this.fontStyle == typefaceRequest.fontStyle && this.fontSynthesis == typefaceRequest.fontSynthesis && Intrinsics.areEqual(this.resourceLoaderCacheKey, typefaceRequest.resourceLoaderCacheKey);
     }
 
     @Override

@@ -28,7 +28,7 @@ class ActivityPartsTest {
         activity.resultRegistry.pendingResults["key"] = "earlier"
         activity.startActivityForResult(request, 7)
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data)
-        val kept = activity.resultRegistry.savedState.getParcelable<x1>("key")!!
+        val kept = activity.resultRegistry.savedState.getParcelable<ActivityResult>("key")!!
         assertEquals(Activity.RESULT_OK, kept.resultCode)
         assertSame(data, kept.data)
         assertTrue(activity.resultRegistry.pendingResults.isEmpty())

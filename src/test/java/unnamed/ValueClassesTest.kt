@@ -21,10 +21,10 @@ class ValueClassesTest {
 
     @Test
     fun transformedTextNeedsBothTextAndMapping() {
-        val mapping = cz()
-        assertEquals(TransformedText(ia("a"), mapping), TransformedText(ia("a"), mapping))
-        assertNotEquals(TransformedText(ia("a"), mapping), TransformedText(ia("b"), mapping))
-        assertNotEquals(TransformedText(ia("a"), mapping), TransformedText(ia("a"), cz()))
+        val mapping = OffsetMapping()
+        assertEquals(TransformedText(AnnotatedText("a"), mapping), TransformedText(AnnotatedText("a"), mapping))
+        assertNotEquals(TransformedText(AnnotatedText("a"), mapping), TransformedText(AnnotatedText("b"), mapping))
+        assertNotEquals(TransformedText(AnnotatedText("a"), mapping), TransformedText(AnnotatedText("a"), OffsetMapping()))
     }
 
     @Test

@@ -18,11 +18,13 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import unnamed.ColorPalette;
 import unnamed.ComposableBlock;
+import unnamed.CounterState;
 import unnamed.DnsResolveScreen;
 import unnamed.DrawFrameDispatcher;
 import unnamed.DrawReporter;
 import unnamed.EditorScreen;
 import unnamed.LookupSupportKt;
+import unnamed.PaddingValues;
 import unnamed.Repository;
 import unnamed.ResultRegistry;
 import unnamed.ResolveState;
@@ -31,13 +33,9 @@ import unnamed.SlotDefaults;
 import unnamed.ThemeActions;
 import unnamed.ThemeSettings;
 import unnamed.ThemedContent;
+import unnamed.TypeScale;
 import unnamed.UiComposer;
 import unnamed.ValueHolder;
-import unnamed.at0;
-import unnamed.jm;
-import unnamed.st0;
-import unnamed.un0;
-import unnamed.yk1;
 
 /**
  * The app's one activity: it holds the screen's states and composes the main screen, or the editor
@@ -57,22 +55,22 @@ public class MainActivity extends Activity {
         root.setBackgroundColor((int) palette.surfaceColor);
         setContentView(root);
         final File files = getFilesDir();
-        final un0 status = new un0(ResolveState.IDLE);
-        final st0 total = new st0(0);
-        final st0 done = new st0(0);
-        final un0 running = new un0(false);
-        final un0 job = new un0(null);
-        final un0 screen = new un0(null);
+        final ValueHolder status = new ValueHolder(ResolveState.IDLE);
+        final CounterState total = new CounterState(0);
+        final CounterState done = new CounterState(0);
+        final ValueHolder running = new ValueHolder(false);
+        final ValueHolder job = new ValueHolder(null);
+        final ValueHolder screen = new ValueHolder(null);
         final Repository clipboard = new Repository(this);
         this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
-        final jm composer = new jm(root);
+        final UiComposer composer = new UiComposer(root);
         final ComposableBlock content = new ComposableBlock(0, (c, flags) -> {
             final UiComposer appComposer = (UiComposer) c;
             final Screen open = (Screen) screen.getValue();
             if (open == null) {
                 appComposer.startGroup(-1);
                 new DnsResolveScreen(screen, this.scope, files, status, total, done, running, job,
-                        LookupSupportKt.parseSettings(new File(files, "settings.txt")), screen).c(new at0(0, 0, 0, 0), appComposer, 0);
+                        LookupSupportKt.parseSettings(new File(files, "settings.txt")), screen).invoke(new PaddingValues(0, 0, 0, 0), appComposer, 0);
                 appComposer.end(false);
             } else {
                 // Each file's editor has its own group, so its text is read again when it opens.
@@ -88,7 +86,7 @@ public class MainActivity extends Activity {
             }
             return Unit.INSTANCE;
         });
-        composer.compose(() -> ThemedContent.render(palette, new ThemeSettings(), new ThemeActions(), new yk1(), content, composer, 0));
+        composer.compose(() -> ThemedContent.render(palette, new ThemeSettings(), new ThemeActions(), new TypeScale(), content, composer, 0));
         // The first draw of the content reports the activity fully drawn.
         this.drawFrameDispatcher.attach(getWindow().getDecorView());
         this.drawFrameDispatcher.execute(() -> {
