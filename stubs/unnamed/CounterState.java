@@ -1,7 +1,7 @@
 /* Stand-in for the UI toolkit's int state holder; a write schedules one recomposition of the root. */
 package unnamed;
 
-public class CounterState {
+public final class CounterState {
     private int value;
 
     public CounterState(final int value) {

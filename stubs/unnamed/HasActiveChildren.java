@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 
-public class HasActiveChildren {
+public final class HasActiveChildren {
     public static final FillModifier fillWidth = new FillModifier(false);
     public static final FillModifier fillSize = new FillModifier(true);
 

@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class ValueHolder {
+public final class ValueHolder {
     private Object value;
 
     public ValueHolder(final Object value) {

@@ -10,25 +10,25 @@ public final class ContentWrapper implements Callback2 {
     public final ThemeSettings settings;
     public final ThemeActions actions;
     public final TypeScale typography;
-    public final ComposableBlock alignment;
-    public final int kind;
+    public final ComposableBlock content;
+    public final int flags;
 
-    public ContentWrapper(final ColorPalette palette, final ThemeSettings settings, final ThemeActions actions, final TypeScale typography, final ComposableBlock alignment, final int kind) {
+    public ContentWrapper(final ColorPalette palette, final ThemeSettings settings, final ThemeActions actions, final TypeScale typography, final ComposableBlock content, final int flags) {
         this.palette = palette;
         this.settings = settings;
         this.actions = actions;
         this.typography = typography;
-        this.alignment = alignment;
-        this.kind = kind;
+        this.content = content;
+        this.flags = flags;
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        final UiComposer composer = (UiComposer)o;
-        ((Integer)o2).getClass();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final UiComposer composer = (UiComposer)composerArg;
+        ((Integer)changedArg).getClass();
         // The lowest bit is always set in the flags passed through RecomposeFlags.update.
-        final int t = RecomposeFlags.update(this.kind | 0x1);
-        ThemedContent.render(this.palette, this.settings, this.actions, this.typography, this.alignment, composer, t);
+        final int updatedFlags = RecomposeFlags.update(this.flags | 0x1);
+        ThemedContent.render(this.palette, this.settings, this.actions, this.typography, this.content, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

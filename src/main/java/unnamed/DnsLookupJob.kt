@@ -15,16 +15,16 @@ import java.util.concurrent.CancellationException
 
 class DnsLookupJob(
     private val directory: File,
-    private val logScope: Logger,
-    private val ioContext: CounterState,
-    private val defaultContext: CounterState,
-    private val coroutineScope: Logger
+    private val logger: Logger,
+    private val total: CounterState,
+    private val done: CounterState,
+    private val reporter: Logger
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            log(logScope, "Starting to resolve domains...")
+            log(logger, "Starting to resolve domains...")
 
-            log(logScope, "Reading settings.txt...")
+            log(logger, "Reading settings.txt...")
             val settingsFile = File(directory, "settings.txt")
             if (!settingsFile.exists()) {
                 // Defaults are written only when the file is missing; an existing file is never
@@ -32,16 +32,16 @@ class DnsLookupJob(
                 FileUtils.write(settingsFile, "server=dns.google\nport=443\nipv4=true\nipv6=false")
             }
             val settings = parseSettings(settingsFile)
-            log(logScope, "DNS Server: ${settings.server}")
-            log(logScope, "IPv4: ${settings.ipv4}, IPv6: ${settings.ipv6}")
+            log(logger, "DNS Server: ${settings.server}")
+            log(logger, "IPv4: ${settings.ipv4}, IPv6: ${settings.ipv6}")
 
-            log(logScope, "Reading input.txt...")
+            log(logger, "Reading input.txt...")
             val inputFile = File(directory, "input.txt")
             if (!inputFile.exists()) {
                 val defaultContent = "# Google\n" +
                         "google.com"
                 FileUtils.write(inputFile, defaultContent)
-                log(logScope, "File input.txt created with default content.")
+                log(logger, "File input.txt created with default content.")
 
             }
             val lines = FileUtils.readLines(inputFile)
@@ -49,10 +49,10 @@ class DnsLookupJob(
             val domains = lines.filter { line ->
                 line.isNotBlank() && !line.trim().startsWith("#")
             }
-            withContext(Dispatchers.Main, DomainListTask(domains, ioContext, defaultContext, null, 2))
-            log(logScope, "Found ${countDomains(ioContext)} domains to resolve")
+            withContext(Dispatchers.Main, DomainListTask(domains, total, done, null, 2))
+            log(logger, "Found ${countDomains(total)} domains to resolve")
 
-            log(logScope, "----------------------------------------")
+            log(logger, "----------------------------------------")
 
             val results = ArrayList<String>()
 
@@ -81,12 +81,12 @@ class DnsLookupJob(
                 }
 
                 if (domain.startsWith("#")) {
-                    log(logScope, domain)
+                    log(logger, domain)
                     results.add(domain)
                     continue
                 }
 
-                log(logScope, "Resolving: $domain")
+                log(logger, "Resolving: $domain")
 
                 try {
                     val resolvedIps = resolver.lookup(domain)
@@ -100,40 +100,40 @@ class DnsLookupJob(
                         // Keep an address only if its family is enabled; with both flags false
                         // every domain ends up as "No records found".
                         if ((settings.ipv4 && isIpv4) || (settings.ipv6 && isIpv6)) {
-                            log(logScope, "  $ipStr $domain")
+                            log(logger, "  $ipStr $domain")
                             results.add("$ipStr $domain")
                             foundCount++
                         }
                     }
 
                     if (foundCount == 0) {
-                        log(logScope, "  No matching records found for $domain")
+                        log(logger, "  No matching records found for $domain")
                         results.add("# No records found: $domain")
                     }
 
                 } catch (e: Exception) {
-                    log(logScope, "  Lookup failed: ${e.message}")
+                    log(logger, "  Lookup failed: ${e.message}")
                     results.add("# Lookup failed: $domain")
                 }
                 // Runs once after each domain that was looked up, whether it succeeded or failed,
                 // but not after blank or comment lines.
-                withContext(Dispatchers.Main, ReadLinesTask(defaultContext, null, 0))
+                withContext(Dispatchers.Main, ReadLinesTask(done, null, 0))
             }
             // If cancelled mid-loop, return here so a partial output.txt is never written.
             scope.isActive || return
-            log(logScope, "----------------------------------------")
-            log(logScope, "Writing output.txt...")
+            log(logger, "----------------------------------------")
+            log(logger, "Writing output.txt...")
             FileUtils.write(File(directory, "output.txt"), results.joinToString("\n"))
-            log(logScope, "Successfully wrote ${results.size} lines to output.txt")
+            log(logger, "Successfully wrote ${results.size} lines to output.txt")
             // Passes 0 on success; the error path below passes 1.
-            withContext(Dispatchers.Main, WriteResultTask(coroutineScope, null, 0))
+            withContext(Dispatchers.Main, WriteResultTask(reporter, null, 0))
             return
 
         } catch (e: CancellationException) {
             // Cancelled: finish without reporting an error
         } catch (e: Exception) {
-            log(logScope, "Error: ${e.message}")
-            withContext(Dispatchers.Main, WriteResultTask(coroutineScope, null, 1))
+            log(logger, "Error: ${e.message}")
+            withContext(Dispatchers.Main, WriteResultTask(reporter, null, 1))
         }
     }
 }

@@ -39,13 +39,13 @@ public final class DnsResolveScreen implements Function3<Object, Object, Object,
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
-        PaddingValues scope = (PaddingValues) receiver;
+        PaddingValues padding = (PaddingValues) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = (Integer) changedArg;
-        // When bits 6 of changed are clear, ask the composer about scope and record 4 or 2, so the
+        // When bits 6 of changed are clear, ask the composer about padding and record 4 or 2, so the
         // test below sees a settled value.
         if ((changed & 6) == 0) {
-            changed |= composer.changed(scope) ? 4 : 2;
+            changed |= composer.changed(padding) ? 4 : 2;
         }
         // When shouldRun rejects these flags, nothing below is emitted and unit is returned.
         if (!composer.shouldRun(changed & 1, (changed & 19) != 18)) {
@@ -54,19 +54,19 @@ public final class DnsResolveScreen implements Function3<Object, Object, Object,
         }
         // Kept in a local because the progress indicator and the done bar reuse it at the end.
         FillModifier fillWidth = HasActiveChildren.fillWidth;
-        Modifier outerModifier = LayoutModifiers.padding(LayoutModifiers.padding(fillWidth, scope), 16);
+        Modifier outerModifier = LayoutModifiers.padding(LayoutModifiers.padding(fillWidth, padding), 16);
         ColumnPolicy outerMeasure = ColumnPolicies.measurePolicy(composer);
         int outerHash = Long.hashCode(composer.groupKeyHash);
         CompositionLocals outerLocals = composer.currentLocals();
         Modifier outerMaterialized = ModifierSupport.materialize(composer, outerModifier);
         UiNode.COMPANION.getClass();
-        NodeFactory constructor = UiNodeSetters.factory;
+        NodeFactory factory = UiNodeSetters.factory;
         // Each run from startNode to the fifth NodeUpdates call opens a block that a later end(true)
         // must close. The nesting order is outer, header, title, buttons, actions, status box,
         // status row, progress, so moving a block means moving its close too.
         composer.startNode();
         if (composer.inserting) {
-            composer.createNode(constructor);
+            composer.createNode(factory);
         } else {
             composer.useNode();
         }
@@ -84,7 +84,7 @@ public final class DnsResolveScreen implements Function3<Object, Object, Object,
         Modifier headerMaterialized = ModifierSupport.materialize(composer, headerModifier);
         composer.startNode();
         if (composer.inserting) {
-            composer.createNode(constructor);
+            composer.createNode(factory);
         } else {
             composer.useNode();
         }
@@ -99,7 +99,7 @@ public final class DnsResolveScreen implements Function3<Object, Object, Object,
         Modifier titleMaterialized = ModifierSupport.materialize(composer, EmptyModifier.INSTANCE);
         composer.startNode();
         if (composer.inserting) {
-            composer.createNode(constructor);
+            composer.createNode(factory);
         } else {
             composer.useNode();
         }
@@ -131,7 +131,7 @@ public final class DnsResolveScreen implements Function3<Object, Object, Object,
         Modifier buttonsMaterialized = ModifierSupport.materialize(composer, fillMax);
         composer.startNode();
         if (composer.inserting) {
-            composer.createNode(constructor);
+            composer.createNode(factory);
         } else {
             composer.useNode();
         }
@@ -203,7 +203,7 @@ public final class DnsResolveScreen implements Function3<Object, Object, Object,
         Modifier actionsMaterialized = ModifierSupport.materialize(composer, fillMax);
         composer.startNode();
         if (composer.inserting) {
-            composer.createNode(constructor);
+            composer.createNode(factory);
         } else {
             composer.useNode();
         }
@@ -247,7 +247,7 @@ public final class DnsResolveScreen implements Function3<Object, Object, Object,
         Modifier statusBoxMaterialized = ModifierSupport.materialize(composer, EmptyModifier.INSTANCE);
         composer.startNode();
         if (composer.inserting) {
-            composer.createNode(constructor);
+            composer.createNode(factory);
         } else {
             composer.useNode();
         }
@@ -263,7 +263,7 @@ public final class DnsResolveScreen implements Function3<Object, Object, Object,
         Modifier statusRowMaterialized = ModifierSupport.materialize(composer, statusRowModifier);
         composer.startNode();
         if (composer.inserting) {
-            composer.createNode(constructor);
+            composer.createNode(factory);
         } else {
             composer.useNode();
         }
@@ -303,7 +303,7 @@ public final class DnsResolveScreen implements Function3<Object, Object, Object,
         Modifier progressMaterialized = ModifierSupport.materialize(composer, progressModifier);
         composer.startNode();
         if (composer.inserting) {
-            composer.createNode(constructor);
+            composer.createNode(factory);
         } else {
             composer.useNode();
         }

@@ -63,11 +63,11 @@ public final class DrawFrameDispatcher implements ViewTreeObserver.OnDrawListene
             // Cleared after running, so each task runs on only one draw.
             this.pending = null;
             final DrawReporter reporter = (DrawReporter)this.activity.drawReporter.getValue();
-            final boolean b;
+            final boolean fullyDrawn;
             synchronized (reporter.lock) {
-                b = reporter.fullyDrawn;
+                fullyDrawn = reporter.fullyDrawn;
             }
-            if (b) {
+            if (fullyDrawn) {
                 this.listenerAttached = false;
                 // Removal is posted rather than done here because a draw listener cannot be
                 // removed while onDraw is dispatching.

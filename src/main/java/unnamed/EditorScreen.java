@@ -13,31 +13,31 @@ import kotlin.Unit;
 public final class EditorScreen implements Callback2 {
     public final int kind;
     public final Screen screen;
-    public final ValueHolder titleState;
+    public final ValueHolder textState;
     public final Action onBack;
     public final File file;
     public final Context context;
-    public final Repository repository;
+    public final Repository clipboard;
 
-    public EditorScreen(final Screen screen, final ValueHolder titleState, final Action onBack, final File file, final Context context, final Repository repository, final int kind) {
+    public EditorScreen(final Screen screen, final ValueHolder textState, final Action onBack, final File file, final Context context, final Repository clipboard, final int kind) {
         this.kind = kind;
         this.screen = screen;
-        this.titleState = titleState;
+        this.textState = textState;
         this.onBack = onBack;
         this.file = file;
         this.context = context;
-        this.repository = repository;
+        this.clipboard = clipboard;
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
+    public final Object invoke(final Object composerArg, final Object changedArg) {
         switch (this.kind) {
             case 0: {
-                final UiComposer composer = (UiComposer)o;
-                final int intValue = (int)o2;
+                final UiComposer composer = (UiComposer)composerArg;
+                final int changed = (int)changedArg;
                 // The body runs only when shouldRun agrees with the changed flags. Otherwise
                 // skipToGroupEnd keeps the previous output, so the slot layout stays aligned.
-                if (composer.shouldRun(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (composer.shouldRun(changed & 0x1, (changed & 0x3) != 0x2)) {
                     final FillModifier fillSize = HasActiveChildren.fillSize;
                     // The same 16 is reused for the column padding, the title's bottom padding and
                     // the first spacer height.
@@ -49,9 +49,9 @@ public final class EditorScreen implements Callback2 {
                     final Modifier columnMaterialized = ModifierSupport.materialize(composer, columnModifier);
                     UiNode.COMPANION.getClass();
                     final NodeFactory factory = UiNodeSetters.factory;
-                    // Each startNode must be closed by a matching composer.end(true): the column
-                    // at 186, the box at 102, the first row at 138 and the second row at 185.
-                    // Reordering these calls unbalances the tree.
+                    // Each startNode must be closed by a matching composer.end(true): the column,
+                    // the box, the first row and the second row. Reordering these calls unbalances
+                    // the tree.
                     composer.startNode();
                     // The node is created on first insertion and reused on recomposition. The
                     // setters below then apply the measure policy, locals, key hash, attach hook
@@ -67,10 +67,10 @@ public final class EditorScreen implements Callback2 {
                     NodeUpdates.setKey(composer, columnKeyHash, UiNodeSetters.setKeyHash);
                     NodeUpdates.init(composer, UiNodeSetters.onAttach);
                     NodeUpdates.set(composer, UiNodeSetters.setModifier, columnMaterialized);
-                    final String string = "Editing: ".concat(this.screen.title);
+                    final String title = "Editing: ".concat(this.screen.title);
                     final TextLook titleStyle = ((TypeScale)composer.consume(TypographyLocal.LOCAL)).titleStyle;
                     final long titleColor = NodeUpdates.colors(composer).titleColor;
-                    TextViews.text(string, LayoutModifiers.bottomPadding(EmptyModifier.INSTANCE, outerPadding), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131064);
+                    TextViews.text(title, LayoutModifiers.bottomPadding(EmptyModifier.INSTANCE, outerPadding), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131064);
                     // WeightModifier needs a weight greater than zero, and the constant 1.0 passes
                     // this check.
                     if (!(1.0F > 0.0)) {
@@ -106,8 +106,8 @@ public final class EditorScreen implements Callback2 {
                     NodeUpdates.setKey(composer, boxKeyHash, UiNodeSetters.setKeyHash);
                     NodeUpdates.init(composer, UiNodeSetters.onAttach);
                     NodeUpdates.set(composer, UiNodeSetters.setModifier, boxMaterialized);
-                    final ValueHolder titleState = this.titleState;
-                    final String str = (String)titleState.getValue();
+                    final ValueHolder textState = this.textState;
+                    final String text = (String)textState.getValue();
                     final TextLook textLook = new TextLook(NodeUpdates.colors(composer).editorTextColor, TextUnits.sp(14), null, 0L, 0, 0L, 16777180);
                     final SolidBrush cursorBrush = new SolidBrush(NodeUpdates.colors(composer).accentColor);
                     // Remembered slots are read back in the order they were written. This setter
@@ -116,10 +116,10 @@ public final class EditorScreen implements Callback2 {
                     Object valueSetter = composer.rememberedValue();
                     final Token empty = SlotDefaults.EMPTY;
                     if (valueSetter == empty) {
-                        valueSetter = new StateSetter(titleState, 3);
+                        valueSetter = new StateSetter(textState, 3);
                         composer.updateRememberedValue(valueSetter);
                     }
-                    TextFields.basicTextField(str, (SuspendBlock)valueSetter, fillSize, false, textLook, null, null, 0, 0, null, null, cursorBrush, null, composer, 432);
+                    TextFields.basicTextField(text, (SuspendBlock)valueSetter, fillSize, false, textLook, null, null, 0, 0, null, null, cursorBrush, null, composer, 432);
                     composer.end(true);
                     Spacers.spacer(composer, HasActiveChildren.height(EmptyModifier.INSTANCE, outerPadding));
                     final SpacedArrangement rowSpacing = Arrangements.spacedBy(spacing);
@@ -155,7 +155,7 @@ public final class EditorScreen implements Callback2 {
                     // The save action is rebuilt on the first composition or when file, context or
                     // onBack changed. Otherwise the remembered instance is reused.
                     if (saveInputsChanged || saveAction == empty) {
-                        saveAction = new SaveFileAction(file, context, onBack, titleState);
+                        saveAction = new SaveFileAction(file, context, onBack, textState);
                         composer.updateRememberedValue(saveAction);
                     }
                     Buttons.button((Action)saveAction, RowScopes.weighted(), false, null, ButtonColorDefaults.colors(NodeUpdates.colors(composer).accentColor, 0L, 0L, 0L, composer, 14), null, null, ButtonLabels.saveLabel, composer, 805306368, 492);
@@ -177,35 +177,35 @@ public final class EditorScreen implements Callback2 {
                     NodeUpdates.setKey(composer, secondRowKeyHash, UiNodeSetters.setKeyHash);
                     NodeUpdates.init(composer, UiNodeSetters.onAttach);
                     NodeUpdates.set(composer, UiNodeSetters.setModifier, secondRowMaterialized);
-                    final Repository repository = this.repository;
-                    final boolean repositoryChanged = composer.changed(repository);
+                    final Repository clipboard = this.clipboard;
+                    final boolean clipboardChanged = composer.changed(clipboard);
                     final boolean contextChanged = composer.changed(context);
-                    Object repositoryAction = composer.rememberedValue();
-                    // This action is rebuilt when the repository or context changed, or when the
+                    Object copyAction = composer.rememberedValue();
+                    // This action is rebuilt when the clipboard or context changed, or when the
                     // slot is still EMPTY.
-                    if (repositoryChanged | contextChanged || repositoryAction == empty) {
-                        repositoryAction = new ContextActions(repository, context, titleState, 7);
-                        composer.updateRememberedValue(repositoryAction);
+                    if (clipboardChanged | contextChanged || copyAction == empty) {
+                        copyAction = new ContextActions(clipboard, context, textState, 7);
+                        composer.updateRememberedValue(copyAction);
                     }
-                    Buttons.button((Action)repositoryAction, RowScopes.weighted(), false, null, ButtonColorDefaults.colors(NodeUpdates.colors(composer).buttonColor, 0L, 0L, 0L, composer, 14), null, null, ButtonLabels.copyLabel, composer, 805306368, 492);
-                    // Created once and never rebuilt, because it depends only on titleState.
-                    Object resetAction = composer.rememberedValue();
-                    if (resetAction == empty) {
-                        resetAction = new StateActions(titleState, 12);
-                        composer.updateRememberedValue(resetAction);
+                    Buttons.button((Action)copyAction, RowScopes.weighted(), false, null, ButtonColorDefaults.colors(NodeUpdates.colors(composer).buttonColor, 0L, 0L, 0L, composer, 14), null, null, ButtonLabels.copyLabel, composer, 805306368, 492);
+                    // Created once and never rebuilt, because it depends only on textState.
+                    Object clearAction = composer.rememberedValue();
+                    if (clearAction == empty) {
+                        clearAction = new StateActions(textState, 12);
+                        composer.updateRememberedValue(clearAction);
                     }
-                    Buttons.button((Action)resetAction, RowScopes.weighted(), false, null, ButtonColorDefaults.colors(NodeUpdates.colors(composer).buttonColor, 0L, 0L, 0L, composer, 14), null, null, ButtonLabels.clearLabel, composer, 805306374, 492);
+                    Buttons.button((Action)clearAction, RowScopes.weighted(), false, null, ButtonColorDefaults.colors(NodeUpdates.colors(composer).buttonColor, 0L, 0L, 0L, composer, 14), null, null, ButtonLabels.clearLabel, composer, 805306374, 492);
                     // Both branches open a group with its own key, and the else branch's group is
                     // empty. The slot structure stays distinct and balanced whether or not the
                     // settings button is shown.
                     if (this.screen == Screen.SETTINGS) {
                         composer.startGroup(819996611);
-                        Object settingsAction = composer.rememberedValue();
-                        if (settingsAction == empty) {
-                            settingsAction = new StateActions(titleState, 13);
-                            composer.updateRememberedValue(settingsAction);
+                        Object defaultsAction = composer.rememberedValue();
+                        if (defaultsAction == empty) {
+                            defaultsAction = new StateActions(textState, 13);
+                            composer.updateRememberedValue(defaultsAction);
                         }
-                        Buttons.button((Action)settingsAction, RowScopes.weighted(), false, null, ButtonColorDefaults.colors(NodeUpdates.colors(composer).buttonColor, 0L, 0L, 0L, composer, 14), null, null, ButtonLabels.defaultsLabel, composer, 805306374, 492);
+                        Buttons.button((Action)defaultsAction, RowScopes.weighted(), false, null, ButtonColorDefaults.colors(NodeUpdates.colors(composer).buttonColor, 0L, 0L, 0L, composer, 14), null, null, ButtonLabels.defaultsLabel, composer, 805306374, 492);
                         composer.end(false);
                     }
                     else {
@@ -222,13 +222,13 @@ public final class EditorScreen implements Callback2 {
                 return Unit.INSTANCE;
             }
             default: {
-                final UiComposer composer = (UiComposer)o;
-                final int intValue = (int)o2;
-                if (composer.shouldRun(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                final UiComposer composer = (UiComposer)composerArg;
+                final int changed = (int)changedArg;
+                if (composer.shouldRun(changed & 0x1, (changed & 0x3) != 0x2)) {
                     // Outer padding and corner radius are both 16. The content is a lambda
                     // remembered under key 844774922 that wraps a kind-0 EditorScreen with the
                     // same fields.
-                    Surfaces.surface(LayoutModifiers.padding(HasActiveChildren.fillSize, 16), CornerShapes.rounded(16), ((ColorPalette)composer.consume(PaletteLocal.LOCAL)).surfaceColor, 0L, 4, LayoutModifiers.rememberLambda(844774922, new EditorScreen(this.screen, this.titleState, this.onBack, this.file, this.context, this.repository, 0), composer), composer, 12607494, 104);
+                    Surfaces.surface(LayoutModifiers.padding(HasActiveChildren.fillSize, 16), CornerShapes.rounded(16), ((ColorPalette)composer.consume(PaletteLocal.LOCAL)).surfaceColor, 0L, 4, LayoutModifiers.rememberLambda(844774922, new EditorScreen(this.screen, this.textState, this.onBack, this.file, this.context, this.clipboard, 0), composer), composer, 12607494, 104);
                 }
                 else {
                     composer.skipToGroupEnd();

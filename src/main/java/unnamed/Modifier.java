@@ -2,9 +2,9 @@ package unnamed;
 
 public interface Modifier {
 
-    boolean matches(final SuspendBlock p0);
+    boolean matches(final SuspendBlock predicate);
 
-    Object apply(final Callback2 p0, final Object p1);
+    Object apply(final Callback2 operation, final Object initial);
 
     /**
      * Chaining EmptyModifier returns this unchanged, so no wrapper node is created.

@@ -4,7 +4,7 @@ public abstract class Node
 {
     public SuspendBlock owner;
 
-    public abstract void handle(final NodeContext p0);
+    public abstract void handle(final NodeContext context);
 
     public SuspendBlock getOwner() {
         return this.owner;

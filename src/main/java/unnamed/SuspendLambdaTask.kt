@@ -47,19 +47,19 @@ public class SuspendLambdaTask private constructor(
         this.receiver = value
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? = when (caseId) {
+    override fun invoke(value: Any?, completion: Any?): Any? = when (caseId) {
         3 -> {
-            (create(p2 as Continuation<Any?>, p1 as LookupStatsHost) as SuspendLambdaTask).invokeSuspend(Unit)
+            (create(completion as Continuation<Any?>, value as LookupStatsHost) as SuspendLambdaTask).invokeSuspend(Unit)
             Unit
         }
         // Case 4 reports COROUTINE_SUSPENDED whatever invokeSuspend returns, because its loop only
         // ever stops by suspending.
         4 -> {
-            (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as SuspendLambdaTask).invokeSuspend(Unit)
+            (create(completion as Continuation<Any?>, value as CoroutineScope) as SuspendLambdaTask).invokeSuspend(Unit)
             COROUTINE_SUSPENDED
         }
         else -> {
-            (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as SuspendLambdaTask).invokeSuspend(Unit)
+            (create(completion as Continuation<Any?>, value as CoroutineScope) as SuspendLambdaTask).invokeSuspend(Unit)
         }
     }
 

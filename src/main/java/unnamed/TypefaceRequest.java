@@ -36,25 +36,24 @@ public final class TypefaceRequest {
     @Override
     public final int hashCode() {
         final TypefaceFamily fontFamily = this.fontFamily;
-        final int n = 0;
-        int hashCode;
+        int familyHash;
         if (fontFamily == null) {
-            hashCode = 0;
+            familyHash = 0;
         }
         else {
-            hashCode = fontFamily.hashCode();
+            familyHash = fontFamily.hashCode();
         }
         // The hash mixes family, weight, style and synthesis in base-31 steps. A null family
         // contributes 0.
-        final int styleHash = HashSupport.mix(this.fontStyle, (hashCode * 31 + this.fontWeight.weight) * 31, 31);
+        final int styleHash = HashSupport.mix(this.fontStyle, (familyHash * 31 + this.fontWeight.weight) * 31, 31);
         final int synthesisHash = HashSupport.mix(this.fontSynthesis, styleHash, 31);
         final Object resourceLoaderCacheKey = this.resourceLoaderCacheKey;
-        int hashCode2 = n;
+        int cacheKeyHash = 0;
         if (resourceLoaderCacheKey != null) {
-            hashCode2 = resourceLoaderCacheKey.hashCode();
+            cacheKeyHash = resourceLoaderCacheKey.hashCode();
         }
         // The cache key hash, or 0 when null, is added last and not multiplied.
-        return synthesisHash + hashCode2;
+        return synthesisHash + cacheKeyHash;
     }
 
     @Override
@@ -65,38 +64,38 @@ public final class TypefaceRequest {
         sb.append(this.fontWeight);
         sb.append(", fontStyle=");
         final int fontStyle = this.fontStyle;
-        String str;
+        String style;
         // Style 0 prints as Normal and 1 as Italic. Other values print as Invalid here but are not
         // rejected anywhere in this class.
         if (fontStyle == 0) {
-            str = "Normal";
+            style = "Normal";
         }
         else if (fontStyle == 1) {
-            str = "Italic";
+            style = "Italic";
         }
         else {
-            str = "Invalid";
+            style = "Invalid";
         }
-        sb.append((Object)str);
+        sb.append(style);
         sb.append(", fontSynthesis=");
         final int fontSynthesis = this.fontSynthesis;
-        String str2;
+        String synthesis;
         if (fontSynthesis == 0) {
-            str2 = "None";
+            synthesis = "None";
         }
         else if (fontSynthesis == 1) {
-            str2 = "Weight";
+            synthesis = "Weight";
         }
         else if (fontSynthesis == 2) {
-            str2 = "Style";
+            synthesis = "Style";
         }
         else if (fontSynthesis == 65535) {
-            str2 = "All";
+            synthesis = "All";
         }
         else {
-            str2 = "Invalid";
+            synthesis = "Invalid";
         }
-        sb.append((Object)str2);
+        sb.append(synthesis);
         sb.append(", resourceLoaderCacheKey=");
         sb.append(this.resourceLoaderCacheKey);
         sb.append(')');
