@@ -132,7 +132,7 @@ public class SuspendLambdaTask private constructor(
                 ResultSupport.throwOnFailure(result)
             } else {
                 ResultSupport.throwOnFailure(result)
-                val state = (receiver as DrawerHost).anchoredDrag as AnimatedValue
+                val state = (receiver as DrawerHost).anchoredDrag
                 val spec = FloatSpecs.spring(1, 0.5f)
                 resumeLabel = 1
                 val ret = AnimateFloatRunner.animate(state, 0.0f, spec, true, null, this, 8)
@@ -164,7 +164,7 @@ public class SuspendLambdaTask private constructor(
                     ResultSupport.throwOnFailure(result)
                     val job = scope.job
                     if (job != null) {
-                        (job as JobCanceller).cancel()
+                        job.cancel()
                     }
                 } else {
                     ResultSupport.throwOnFailure(result)
@@ -185,7 +185,7 @@ public class SuspendLambdaTask private constructor(
                     if (res === COROUTINE_SUSPENDED) break
                     val job = scope.job
                     if (job != null) {
-                        (job as JobCanceller).cancel()
+                        job.cancel()
                     }
                 }
                 val channel = scope.channel
@@ -233,7 +233,7 @@ public class SuspendLambdaTask private constructor(
                 result
             } else {
                 ResultSupport.throwOnFailure(result)
-                val channel = (receiver as PointerScope).channel as EventChannel
+                val channel = (receiver as PointerScope).channel
                 resumeLabel = 1
                 val block = FlowBuilder(channel, null, 12)
                 WithContextRunner.run(block, this)
