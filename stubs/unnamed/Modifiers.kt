@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 class FillModifier(@JvmField val height: Boolean) : ModifierElement
 
-class WeightModifier(@JvmField val weight: Float, @JvmField val fill: Boolean) : ModifierElement
+class WeightModifier(@JvmField val weight: Float, fill: Boolean) : ModifierElement
 
 class PaddingModifier(val start: Float, val top: Float, val end: Float, val bottom: Float) : ModifierElement
 class HeightModifier(val height: Float) : ModifierElement
